@@ -1,0 +1,31 @@
+package com.dordador.passcodelock.door;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+class BatteryReceiver extends BroadcastReceiver {
+
+    final SlcActivity activity;
+
+    BatteryReceiver(SlcActivity slcactivity) {
+       super();
+        activity = slcactivity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int batteryLevel = intent.getIntExtra("level", 0);
+        int status = intent.getIntExtra("plugged", 0);
+        int maxBatteryLevel = intent.getIntExtra("scale", 0);
+
+        // Converts level to a percentage of scale, e.g. level 45 of scale 50 gives 90. A scale of
+        // 0, the default when the extra is missing, would throw ArithmeticException.
+        activity.tapCount = (batteryLevel * 100) / maxBatteryLevel;
+        activity.statusText = (TextView)activity.rootView.findViewById(R.id.txtbattery);
+        activity.statusText.setText((new StringBuilder(String.valueOf(activity.tapCount))).append("%").toString());
+        activity.setBatteryIcon(activity.rootView.findViewById(R.id.imgbattery), batteryLevel, status, maxBatteryLevel);
+
+    }
+}

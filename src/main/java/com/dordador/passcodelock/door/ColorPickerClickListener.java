@@ -1,0 +1,29 @@
+package com.dordador.passcodelock.door;
+
+import android.preference.Preference;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ColorPickerClickListener
+        implements Preference.OnPreferenceClickListener
+{
+
+    final SettingsFragment startup;
+
+    ColorPickerClickListener(SettingsFragment fragment)
+    {
+        super();
+        startup = fragment;
+    }
+
+    /**
+     * Shows the color picker. ColorPickedListener stores the chosen color on confirm, and cancel
+     * stores nothing.
+     */
+    @Override
+    public boolean onPreferenceClick(Preference preference)
+    {
+        (new AmbilWarnaDialog(startup.context, -1, new ColorPickedListener(this))).show();
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dordador.passcodelock.door;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+class DisplayColorSelectListener implements yuku.ambilwarna.h
+{
+	final DisplayColorClickListener clickListener;
+	DisplayColorSelectListener(DisplayColorClickListener displayColorClickListener)
+	{
+		clickListener=displayColorClickListener;
+	}
+
+	public void a(yuku.ambilwarna.a colorPicker)
+	{
+	}
+
+	/**
+	 * Saves the color under dcolor_Text with a synchronous commit. The one-argument callback
+	 * leaves the stored value as it was.
+	 */
+	public void a(yuku.ambilwarna.a colorPicker, int color)
+	{
+		SharedPreferences.Editor edit = clickListener.fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
+		edit.putInt("dcolor_Text", color);
+		edit.commit();
+	}
+}

@@ -1,0 +1,73 @@
+package com.dordador.passcodelock.door;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.Preference;
+
+class DoorStartClickListener
+        implements Preference.OnPreferenceClickListener
+
+{
+
+    final SettingsFragment startup;
+
+    DoorStartClickListener(SettingsFragment fragment)
+    {
+        super();
+        startup = fragment;
+    }
+
+    /**
+     * The first else binds to the photo-position test and the second to the isAdShown test. Once
+     * an ad has been shown, the door starts directly.
+     */
+    @Override
+    public boolean onPreferenceClick(Preference preference)
+    {
+        SharedPreferences photoPrefs = startup.context.getSharedPreferences(StartActivity.PREFS_NAME, 0);
+        int i = photoPrefs.getInt("photo_pos", 0);
+
+        // Photo positions 11 to 13 use the SlcActivity service, all others SlcBActivity
+        if(startup.app.isAdShown())
+            if(i == 11 || i == 12 || i == 13){
+            Intent ii = new Intent(startup.context, BlackDoorActivity.class);
+            ii.setFlags(0x10000000);
+            startup.startActivity(ii);
+
+            Intent serviceIntent = new Intent(startup.context, SlcActivity.class);
+            startup.context.startService(serviceIntent);
+         }else
+        {
+            Intent ii = new Intent(startup.context, BlackDoorActivity.class);
+            ii.setFlags(0x10000000);
+            startup.startActivity(ii);
+
+            Intent serviceIntent = new Intent(startup.context, SlcBActivity.class);
+            startup.context.startService(serviceIntent);
+        }
+        else
+        if(startup.interstitialAd.isLoaded())
+        {
+            startup.interstitialAd.show();
+            startup.app.setAdShown(true);
+        } else
+        if(i==11 || i == 12 || i == 13)
+        {
+            Intent ii = new Intent(startup.context, BlackDoorActivity.class);
+            ii.setFlags(0x10000000);
+            startup.startActivity(ii);
+
+            Intent serviceIntent = new Intent(startup.context, SlcActivity.class);
+            startup.context.startService(serviceIntent);
+        }else {
+
+            Intent ii = new Intent(startup.context, BlackDoorActivity.class);
+            ii.setFlags(0x10000000);
+            startup.startActivity(ii);
+
+            Intent serviceIntent = new Intent(startup.context, SlcBActivity.class);
+            startup.context.startService(serviceIntent);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.dordador.passcodelock.door;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.a_2;
+
+class InterstitialAdListener extends a_2
+{
+	final SettingsFragment fragment;
+	InterstitialAdListener(SettingsFragment settingsFragment)
+	{
+		fragment=settingsFragment;
+	}
+
+	/**
+	 * Calls loadAd before anything else, so each run makes a fresh ad request.
+	 */
+	public void c()
+	{
+		fragment.loadAd();
+		Intent i1 = new Intent(fragment.context, SlcActivity.class);
+		fragment.context.startService(i1);
+	}
+}

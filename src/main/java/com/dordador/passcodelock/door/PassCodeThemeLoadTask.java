@@ -1,0 +1,93 @@
+package com.dordador.passcodelock.door;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+
+class PassCodeThemeLoadTask extends AsyncTask {
+	Bitmap themeBitmap;
+	final FlslPassCodeActivity passCodeActivity;
+
+	PassCodeThemeLoadTask(FlslPassCodeActivity flslPassCodeActivity) {
+		passCodeActivity = flslPassCodeActivity;
+	}
+
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	protected Void loadThemeBitmap(Void... paramss) {
+		SharedPreferences settings1 = passCodeActivity.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+		int pref1 = settings1.getInt("theme", 0);
+		int pref2 = settings1.getInt("colortheme", 0);
+
+		if (pref1 == 0) {
+			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame0),
+					passCodeActivity.digitColors[pref2]);
+
+
+		} else if (pref1 == 1) {
+			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame1),
+					passCodeActivity.digitColors[pref2]);
+
+
+		} else if (pref1 == 2) {
+			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame2),
+					passCodeActivity.digitColors[pref2]);
+
+
+		} else if (pref1 == 3) {
+			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame3),
+					passCodeActivity.digitColors[pref2]);
+
+
+		} else if (pref1 == 4) {
+			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame4),
+					passCodeActivity.digitColors[pref2]);
+
+
+		} else if (pref1 == 5) {
+			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame5),
+					passCodeActivity.digitColors[pref2]);
+
+
+		} else if (pref1 == 6) {
+			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame6),
+					passCodeActivity.digitColors[pref2]);
+
+
+		}
+
+
+		return null;
+	}
+
+	protected void applyThemeBackground(Void result1) {
+		super.onPostExecute(result1);
+		passCodeActivity.button1.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
+		passCodeActivity.button2.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
+		passCodeActivity.button3.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
+		passCodeActivity.button4.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
+		passCodeActivity.button5.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
+		passCodeActivity.button6.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
+		passCodeActivity.button7.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
+		passCodeActivity.button8.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
+		passCodeActivity.button9.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
+		passCodeActivity.buttonD.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
+		passCodeActivity.button0.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
+
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return loadThemeBitmap((Void[]) params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result1) {
+		applyThemeBackground((Void) result1);
+	}
+}

@@ -1,0 +1,228 @@
+package com.dordador.passcodelock.door;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceScreen;
+
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f_2;
+
+/**
+ * Settings screen. Values live in the StartActivity.PREFS_NAME file, and each click listener
+ * writes its own key.
+ */
+public class SettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener
+{
+
+	PreferenceScreen passcodeScreen;
+	PreferenceScreen passcodeBackupScreen;
+	com.google.android.gms.ads.k interstitialAd;
+	protected boolean adEnabled;
+	@SuppressWarnings("unused")
+	public static Integer launchCount = 0;
+	public static int totalLaunchCount = 0;
+	int retryCount = 0;
+
+	public SettingsFragment()
+	{
+		adEnabled = true;
+	}
+
+	final void loadAd()
+	{
+		d_2 adRequest = new f_2().a();
+		interstitialAd.a(adRequest);
+
+	}
+
+	/**
+	 * Starts or stops FlslService to match lock_enable (default false). It runs from onCreate, so
+	 * the service follows the stored value.
+	 */
+	public void updateLockService()
+	{
+		SharedPreferences p=context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+		if (p.getBoolean("lock_enable", false))
+		{
+			Intent ii = new Intent(context, FlslService.class);
+			context.startService(ii);
+		} else
+		{
+			Intent ii = new Intent(context, FlslService.class);
+			context.stopService(ii);
+		}
+	}
+
+	public void onCreate(Bundle bundle)
+	{
+		super.onCreate(bundle);
+		addPreferencesFromResource(R.xml.preference);
+
+		// Set before updateLockService and the listeners, which all read context.
+		context = getActivity();
+		// Points the checkboxes at the same file the code reads directly.
+		getPreferenceManager().setSharedPreferencesName(StartActivity.PREFS_NAME);
+		getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+		updateLockService();
+
+		SharedPreferences sp = context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+		app = (AppCstVar) context.getApplicationContext();
+
+		interstitialAd = new com.google.android.gms.ads.k(context);
+		interstitialAd.a("" + getString(R.string.inertitial_ad_unit_id));
+		loadAd();
+
+		interstitialAd.a(new InterstitialAdListener(this));
+
+		// --lock button
+		final CheckBoxPreference l = (CheckBoxPreference) findPreference("lock_enable");
+		// Checkboxes are copied from stored values. Defaults: lock off, sound on, vibration on,
+		// PIN off.
+		boolean lockEnabled = sp.getBoolean("lock_enable", false);
+		if (lockEnabled == true)
+		{
+			l.setChecked(true);
+		} else
+		{
+			l.setChecked(false);
+		}
+
+		l.setOnPreferenceClickListener(new LockEnableClickListener(this));
+		// Each key must exist in R.xml.preference, or setting its listener throws on null.
+		final CheckBoxPreference s = (CheckBoxPreference) findPreference("sound_enable");
+		boolean sb = sp.getBoolean("sound_enable", true);
+		if (sb == true)
+		{
+			s.setChecked(true);
+		} else
+		{
+			s.setChecked(false);
+		}
+
+		s.setOnPreferenceClickListener(new SoundEnableClickListener(this));
+
+		final CheckBoxPreference v = (CheckBoxPreference) findPreference("vibration_enable");
+		// Vibration is stored under "vbtn", not the preference key "vibration_enable".
+		boolean vbtn = sp.getBoolean("vbtn", true);
+		if (vbtn == true)
+		{
+			v.setChecked(true);
+		} else
+		{
+			v.setChecked(false);
+		}
+
+		v.setOnPreferenceClickListener(new VibrationEnableClickListener(this));
+
+		Preference prefThemes = (Preference) findPreference("door_frame");
+		prefThemes.setOnPreferenceClickListener(new WallpaperClickListener(this));
+
+		Preference prefw = (Preference) findPreference("pview");
+		prefw.setOnPreferenceClickListener(new DoorStartClickListener(this));
+
+		Preference preft = (Preference) findPreference("theme");
+		preft.setOnPreferenceClickListener(new ThemeClickListener(this));
+
+		// Theme Intro Color Click Event
+		Preference prefthemecolor = (Preference) findPreference("bordercolor");
+		prefthemecolor.setOnPreferenceClickListener(new ThemeColorClickListener(this));
+
+		// Theme Number Color Click Event
+		Preference prefnumbercolor = (Preference) findPreference("numbercolor");
+		prefnumbercolor.setOnPreferenceClickListener(new ColorPickerClickListener(this));
+
+		passcodeScreen = (PreferenceScreen) findPreference("passcode");
+		passcodeBackupScreen = (PreferenceScreen) findPreference("passcode_backup");
+
+		// --pin button
+		final CheckBoxPreference pin = (CheckBoxPreference) findPreference("pin_enable");
+		// PIN state is read from "isPin", not the preference key "pin_enable".
+		boolean ispin = sp.getBoolean("isPin", false);
+		if (ispin == true)
+		{
+			pin.setChecked(true);
+		} else
+		{
+			pin.setChecked(false);
+		}
+
+		pin.setOnPreferenceClickListener(new PinEnableClickListener(this));
+
+		// The passcode and backup screens are usable only while the PIN is on;
+		// PinEnableClickListener keeps them in step.
+		if (pin.isChecked())
+		{
+			passcodeScreen.setEnabled(true);
+			passcodeBackupScreen.setEnabled(true);
+		} else
+		{
+			passcodeScreen.setEnabled(false);
+			passcodeBackupScreen.setEnabled(false);
+		}
+
+		// passcode click event
+		passcodeScreen.setOnPreferenceClickListener(new PasscodeClickListener(this));
+
+		// passcode backup click event
+		passcodeBackupScreen.setOnPreferenceClickListener(new PasscodeBackupClickListener(this));
+
+		// start system lock intent
+		Preference syslock = (Preference) findPreference("sysscrnlock");
+
+		syslock.setOnPreferenceClickListener(new SystemLockClickListener(this));
+
+		// Rate us click lisner
+		Preference rate = (Preference) findPreference("rate");
+
+		rate.setOnPreferenceClickListener(new RateClickListener(this));
+
+		// Share click lisner
+		Preference share = (Preference) findPreference("share");
+
+		share.setOnPreferenceClickListener(new ShareClickListener(this));
+
+		Preference listener = (Preference) findPreference("piplocker");
+
+		listener.setOnPreferenceClickListener(new PiplockerClickListener(this));
+
+		// Text color picker
+		Preference textcolor = (Preference) findPreference("tcolor");
+		textcolor.setOnPreferenceClickListener(new TextColorClickListener(this));
+
+		// Display color picker
+		Preference displaycolor = (Preference) findPreference("dcolor");
+		displaycolor.setOnPreferenceClickListener(new DisplayColorClickListener(this));
+
+	}
+
+	public void onDestroy()
+	{
+
+		// Matches the registration in onCreate, so the destroyed fragment gets no more change
+		// callbacks.
+		getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+
+		super.onDestroy();
+	}
+
+	/**
+	 * Empty; changes are handled by the click listeners.
+	 */
+	public void onSharedPreferenceChanged(SharedPreferences sharedpreferences, String s)
+	{
+	}
+
+	public void onPause()
+	{
+		super.onPause();
+	}
+
+	AppCstVar app;
+	Context context;
+
+}

@@ -1,0 +1,89 @@
+package com.dordador.passcodelock.door;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+
+/**
+ * Decodes and tints the keypad frame for the chosen theme on a background thread. It then applies
+ * the result to the keypad backgrounds on the UI thread.
+ */
+class ThemeBackgroundTask extends AsyncTask<Void, Void, Void> {
+
+        final SlcBActivity activity;
+
+        Bitmap bitmap;
+
+        ThemeBackgroundTask(SlcBActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Void doInBackground(Void... Void) {
+            SharedPreferences sharedPreferences = activity.getSharedPreferences(StartActivity.PREFS_NAME, 1);
+            // "theme" selects frame0 to frame6. Any other value leaves bitmap null for
+            // onPostExecute.
+            int tInt = sharedPreferences.getInt("theme", 0);
+            // "colortheme" indexes pinColors directly, so the stored value must lie within that
+            // array's bounds for every theme branch.
+            int cInt = sharedPreferences.getInt("colortheme", 0);
+            if (tInt == 0) {
+                bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
+                        activity.getResources(), R.drawable.frame0), activity.pinColors[cInt]);
+
+            } else if (tInt == 1) {
+                bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
+                        activity.getResources(), R.drawable.frame1), activity.pinColors[cInt]);
+
+            } else if (tInt == 2) {
+                bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
+                        activity.getResources(), R.drawable.frame2), activity.pinColors[cInt]);
+
+            } else if (tInt == 3) {
+                bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
+                        activity.getResources(), R.drawable.frame3), activity.pinColors[cInt]);
+
+            } else if (tInt == 4) {
+                bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
+                        activity.getResources(), R.drawable.frame4), activity.pinColors[cInt]);
+
+            } else if (tInt == 5) {
+                bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
+                        activity.getResources(), R.drawable.frame5), activity.pinColors[cInt]);
+
+            } else if (tInt == 6) {
+                bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
+                        activity.getResources(), R.drawable.frame6), activity.pinColors[cInt]);
+
+            }
+            return null;
+        }
+
+        /**
+         * Runs on the UI thread after doInBackground. Each view gets its own BitmapDrawable, but
+         * all of them wrap the same bitmap, so that bitmap must stay unrecycled while the keypad
+         * is shown.
+         */
+        @Override
+        protected void onPostExecute(Void Void) {
+            super.onPostExecute(Void);
+            activity.pinDot0.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            activity.button1.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            activity.button2.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            activity.button3.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            activity.button4.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            activity.button5.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            activity.button6.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            activity.button7.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            activity.button8.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            activity.button0.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            activity.cancelButton.setBackgroundDrawable(new BitmapDrawable(bitmap));
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+    }
