@@ -13,7 +13,7 @@ class DisplayColorClickListener implements Preference.OnPreferenceClickListener
 	public boolean onPreferenceClick(Preference preference)
 	{
 		// Opens a color picker; DisplayColorSelectListener saves the chosen color.
-		new yuku.ambilwarna.a(fragment.context, -1, new DisplayColorSelectListener(this)).c();
+		new yuku.ambilwarna.AmbilWarnaDialog(fragment.context, -1, new DisplayColorSelectListener(this)).show();
 		return false;
 	}
 }

@@ -28,7 +28,7 @@ class DoorStartClickListener
         int i = photoPrefs.getInt("photo_pos", 0);
 
         // Photo positions 11 to 13 use the SlcActivity service, all others SlcBActivity
-        if(startup.app.isAdShown())
+        if(startup.app.isInterstitialShown())
             if(i == 11 || i == 12 || i == 13){
             Intent ii = new Intent(startup.context, BlackDoorActivity.class);
             ii.setFlags(0x10000000);
@@ -49,7 +49,7 @@ class DoorStartClickListener
         if(startup.interstitialAd.isLoaded())
         {
             startup.interstitialAd.show();
-            startup.app.setAdShown(true);
+            startup.app.setInterstitialShown(true);
         } else
         if(i==11 || i == 12 || i == 13)
         {

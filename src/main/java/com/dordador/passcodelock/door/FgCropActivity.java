@@ -26,7 +26,7 @@ import java.io.ByteArrayOutputStream;
  * Screen for cropping the bitmap held by the application object, with a fixed 1:1 crop area.
  * Confirming runs the crop on a background task.
  */
-public class FgCropActivity extends android.support.v7.a.v {
+public class FgCropActivity extends android.support.v7.app.AppCompatActivity {
 	
 	Bitmap bitmap;
 	AppCstVar app;
@@ -47,7 +47,7 @@ public class FgCropActivity extends android.support.v7.a.v {
         setContentView(R.layout.activity_crop);
 	        
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
         prefs = this.getSharedPreferences(
@@ -154,7 +154,7 @@ public class FgCropActivity extends android.support.v7.a.v {
 
 		//noinspection SimplifiableIfStatement	
 		if (id == R.id.action_rotatet) {
-			cropImageView.a(90);
+			cropImageView.rotateImage(90);
 			return true;
 		}
 		else if (id == R.id.action_ok) {
@@ -173,12 +173,12 @@ public class FgCropActivity extends android.support.v7.a.v {
 	
 	@Override
     public void onPause() {
-        adView.b();
+        adView.pause();
         super.onPause();
     }
     @Override
     public void onDestroy() {
     	super.onDestroy();
-    	adView.c();
+    	adView.destroy();
     }	
 }

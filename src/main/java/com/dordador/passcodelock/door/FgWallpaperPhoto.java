@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
  * Previews one of the bundled door wallpapers and applies it on OK, with an interstitial shown at
  * most once per app session before the first apply.
  */
-public class FgWallpaperPhoto extends android.support.v7.a.v {
+public class FgWallpaperPhoto extends android.support.v7.app.AppCompatActivity {
 	
 	/**
 	 * Order matters: the index from app.getWallpaperIndex() selects an entry, so it must be
@@ -103,7 +103,7 @@ public class FgWallpaperPhoto extends android.support.v7.a.v {
 		setContentView(R.layout.wallpaperphoto);
 		
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 		
     	progressBar = (ProgressBar) findViewById(R.id.pb);
 		// GONE, so the bar takes no space until a task shows it.
@@ -136,7 +136,7 @@ public class FgWallpaperPhoto extends android.support.v7.a.v {
         // Load ad
             loadAd();
         // Set the AdListener
-			interstitialAd.a(new WallpaperInterstitialListener(this));
+			interstitialAd.setAdListener(new WallpaperInterstitialListener(this));
 			
 		// Load adView
 			adView = (NativeExpressAdView) findViewById(R.id.adView);
@@ -184,8 +184,8 @@ public class FgWallpaperPhoto extends android.support.v7.a.v {
 				// The wallpaper is applied on the next OK press. If no ad is loaded, the wallpaper
 				// is applied at once, and the flag stays false so a later visit can still show
 				// one.
-				if (interstitialAd.a()) {
-		            interstitialAd.b();
+				if (interstitialAd.isLoaded()) {
+		            interstitialAd.show();
 		            app.setInterstitialShown(true);				
 				}
 				else {

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
  * First step of choosing a four-digit passcode. After four digits it hands the code to
  * FlslRePassCodeActivity for confirmation.
  */
-public class FlslPassCodeActivity extends android.support.v7.a.v {
+public class FlslPassCodeActivity extends android.support.v7.app.AppCompatActivity {
 	
 	// ad mob
 	NativeExpressAdView adView;	
@@ -267,16 +267,16 @@ public class FlslPassCodeActivity extends android.support.v7.a.v {
     @Override
     public void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
     @Override
     public void onPause() {
-        adView.b();
+        adView.pause();
         super.onPause();
     }
     @Override
     public void onDestroy() {
-    	adView.c();
+    	adView.destroy();
     	super.onDestroy();
     }    
 }

@@ -2,9 +2,9 @@ package com.dordador.passcodelock.door;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener extends a_2
+class InterstitialAdListener extends AdListener
 {
 	final SettingsFragment fragment;
 	InterstitialAdListener(SettingsFragment settingsFragment)
@@ -15,7 +15,7 @@ class InterstitialAdListener extends a_2
 	/**
 	 * Calls loadAd before anything else, so each run makes a fresh ad request.
 	 */
-	public void c()
+	public void onAdClosed()
 	{
 		fragment.loadAd();
 		Intent i1 = new Intent(fragment.context, SlcActivity.class);

@@ -2,23 +2,23 @@ package com.dordador.passcodelock.door;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class RePassCodeAdListener extends a_2 {
+class RePassCodeAdListener extends AdListener {
 
 	final FlslRePassCodeActivity activity;
 
 	RePassCodeAdListener(FlslRePassCodeActivity flslRePassCodeActivity) {
 		activity = flslRePassCodeActivity;
 	}
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		activity.adView.setVisibility(View.VISIBLE);
 	}
-	public void a(int i) {
-		super.a(i);
+	public void onAdFailedToLoad(int i) {
+		super.onAdFailedToLoad(i);
 	}
-	public void b() {
-		super.b();
+	public void onAdOpened() {
+		super.onAdOpened();
 	}
 }

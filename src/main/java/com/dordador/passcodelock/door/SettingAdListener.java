@@ -2,9 +2,9 @@ package com.dordador.passcodelock.door;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class SettingAdListener extends a_2
+class SettingAdListener extends AdListener
 {
 	final SettingActivity activity;
 	SettingAdListener(SettingActivity settingActivity)
@@ -16,21 +16,21 @@ class SettingAdListener extends a_2
 	 * This override makes adLayout visible; the other overrides only call super.
 	 */
 	@Override
-	public void a()
+	public void onAdLoaded()
 	{
-		super.a();
+		super.onAdLoaded();
 		activity.adLayout.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(int code)
+	public void onAdFailedToLoad(int code)
 	{
-		super.a(code);
+		super.onAdFailedToLoad(code);
 	}
 
 	@Override
-	public void b()
+	public void onAdOpened()
 	{
-		super.b();
+		super.onAdOpened();
 	}
 }

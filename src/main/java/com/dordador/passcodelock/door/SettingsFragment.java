@@ -9,8 +9,7 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Settings screen. Values live in the StartActivity.PREFS_NAME file, and each click listener
@@ -21,7 +20,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
 	PreferenceScreen passcodeScreen;
 	PreferenceScreen passcodeBackupScreen;
-	com.google.android.gms.ads.k interstitialAd;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
 	protected boolean adEnabled;
 	@SuppressWarnings("unused")
 	public static Integer launchCount = 0;
@@ -35,8 +34,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
 	final void loadAd()
 	{
-		d_2 adRequest = new f_2().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 
 	}
 
@@ -73,11 +72,11 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		SharedPreferences sp = context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
 		app = (AppCstVar) context.getApplicationContext();
 
-		interstitialAd = new com.google.android.gms.ads.k(context);
-		interstitialAd.a("" + getString(R.string.inertitial_ad_unit_id));
+		interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
+		interstitialAd.setAdUnitId("" + getString(R.string.inertitial_ad_unit_id));
 		loadAd();
 
-		interstitialAd.a(new InterstitialAdListener(this));
+		interstitialAd.setAdListener(new InterstitialAdListener(this));
 
 		// --lock button
 		final CheckBoxPreference l = (CheckBoxPreference) findPreference("lock_enable");

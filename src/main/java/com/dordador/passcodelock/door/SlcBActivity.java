@@ -318,8 +318,8 @@ public class SlcBActivity extends Service {
 
 			// A bitmap cached on the application object is reused when present. Otherwise one is
 			// decoded from storage or from the bundled drawable.
-			if (app.getBackgroundBitmap() != null) {
-				BitmapDrawable background = new BitmapDrawable(getResources(), app.getBackgroundBitmap());
+			if (app.getLockBackground() != null) {
+				BitmapDrawable background = new BitmapDrawable(getResources(), app.getLockBackground());
 				backgroundView.setBackgroundDrawable(background);
 			} else {
 				BitmapDrawable background = new BitmapDrawable(getResources(), loadBackground());

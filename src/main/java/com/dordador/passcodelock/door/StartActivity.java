@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.a.v;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,10 +18,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
-public class StartActivity extends v {
+public class StartActivity extends AppCompatActivity {
 	public static String PREFS_NAME = "com.dordador.passcodelock.door";
 	String prefKey1, prefKey2, prefKey3, prefKey4, prefKey5, prefKey6, prefKey7, prefKey8, prefKey9;
 
@@ -103,12 +102,12 @@ public class StartActivity extends v {
 		setContentView(R.layout.activitystart);
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		appState = ((AppCstVar) getApplicationContext());
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		findViewById(R.id.start1).setOnClickListener(new OpenSettingsClickListener(StartActivity.this));
 
 		adView = (NativeExpressAdView) findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new AdLoadedListener(StartActivity.this));
 		appImage1 = (ImageView) findViewById(R.id.app_image1);
 		appImage2 = (ImageView) findViewById(R.id.app_image2);
@@ -141,7 +140,7 @@ public class StartActivity extends v {
 	 */
 	@Override
 	public void onDestroy() {
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 
@@ -205,7 +204,7 @@ public class StartActivity extends v {
    	 */
 	@Override
 	public void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
@@ -216,7 +215,7 @@ public class StartActivity extends v {
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.a();
+		adView.resume();
 
 	}
 }

@@ -1,13 +1,13 @@
 package com.dordador.passcodelock.door;
 
-import android.support.v4.a.ae;
-import android.support.v4.a.aq;
-import android.support.v4.a.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class TabPagerAdapter extends aq
+class TabPagerAdapter extends FragmentPagerAdapter
 {
 	final ActivityWallpaper wallpaper;
 	/**
@@ -17,29 +17,29 @@ class TabPagerAdapter extends aq
 	private final List fragments = new ArrayList();
 	private final List titles = new ArrayList();
 
-	public TabPagerAdapter(ActivityWallpaper wallpaper, ae fm)
+	public TabPagerAdapter(ActivityWallpaper wallpaper, FragmentManager fm)
 	{
 		super(fm);
 		this.wallpaper = wallpaper;
 	}
 
-	public u a(int position)
+	public Fragment getItem(int position)
 	{
-		return (u) fragments.get(position);
+		return (Fragment) fragments.get(position);
 	}
 
-	public void addFragment(u fragment, String title)
+	public void addFragment(Fragment fragment, String title)
 	{
 		fragments.add(fragment);
 		titles.add(title);
 	}
 
-	public int b()
+	public int getCount()
 	{
 		return fragments.size();
 	}
 
-	public CharSequence c(int position)
+	public CharSequence getPageTitle(int position)
 	{
 		return (CharSequence) titles.get(position);
 	}

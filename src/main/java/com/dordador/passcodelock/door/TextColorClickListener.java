@@ -13,7 +13,7 @@ class TextColorClickListener implements Preference.OnPreferenceClickListener
 	public boolean onPreferenceClick(Preference preference)
 	{
 		// Opens a color picker; TextColorSelectListener saves the chosen color.
-		new yuku.ambilwarna.a(fragment.context, -1, new TextColorSelectListener(this)).c();
+		new yuku.ambilwarna.AmbilWarnaDialog(fragment.context, -1, new TextColorSelectListener(this)).show();
 		return false;
 	}
 }

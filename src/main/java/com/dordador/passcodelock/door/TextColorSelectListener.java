@@ -3,7 +3,7 @@ package com.dordador.passcodelock.door;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-class TextColorSelectListener implements yuku.ambilwarna.h
+class TextColorSelectListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
 {
 	final TextColorClickListener clickListener;
 	TextColorSelectListener(TextColorClickListener textColorClickListener)
@@ -11,7 +11,7 @@ class TextColorSelectListener implements yuku.ambilwarna.h
 		clickListener=textColorClickListener;
 	}
 
-	public void a(yuku.ambilwarna.a colorPicker)
+	public void onCancel(yuku.ambilwarna.AmbilWarnaDialog colorPicker)
 	{
 	}
 
@@ -19,7 +19,7 @@ class TextColorSelectListener implements yuku.ambilwarna.h
 	 * Saves the color under tcolor_Text with a synchronous commit. The one-argument callback
 	 * leaves the stored value as it was.
 	 */
-	public void a(yuku.ambilwarna.a colorPicker, int color)
+	public void onOk(yuku.ambilwarna.AmbilWarnaDialog colorPicker, int color)
 	{
 		SharedPreferences.Editor edit = clickListener.fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
 		edit.putInt("tcolor_Text", color);

@@ -1,14 +1,13 @@
 package com.dordador.passcodelock.door;
 
 import android.os.Bundle;
-import android.support.v7.a.v;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.GridView;
 
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
-public class ThemeActivity extends v {
+public class ThemeActivity extends AppCompatActivity {
 
 
 	NativeExpressAdView adView;
@@ -24,26 +23,26 @@ public class ThemeActivity extends v {
 
 
 		adView = (NativeExpressAdView) findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new ThemeAdListener(ThemeActivity.this));
 	}
 
 	@Override
 	protected void onDestroy() {
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		adView.a();
+		adView.resume();
 		super.onResume();
 	}
 }

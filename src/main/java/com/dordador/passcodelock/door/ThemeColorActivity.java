@@ -1,15 +1,14 @@
 package com.dordador.passcodelock.door;
 
 import android.os.Bundle;
-import android.support.v7.a.v;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.GridView;
 
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
-public class ThemeColorActivity extends v {
+public class ThemeColorActivity extends AppCompatActivity {
 
 	NativeExpressAdView adView;
 
@@ -19,7 +18,7 @@ public class ThemeColorActivity extends v {
 		setContentView(R.layout.colortheme);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(""+getString(R.string.choose_color));
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		GridView gridView = (GridView) findViewById(R.id.gridview);
 		gridView.setAdapter(new ColorPickerAdapter(this));
 
@@ -27,8 +26,8 @@ public class ThemeColorActivity extends v {
 
 
 		adView = (NativeExpressAdView) findViewById(R.id.adView);
-		d_2 adRequest = new f_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		adView.setAdListener(new ColorThemeAdListener(ThemeColorActivity.this));
 
 
@@ -36,19 +35,19 @@ public class ThemeColorActivity extends v {
 
 	@Override
 	protected void onDestroy() {
-		adView.c();
+		adView.destroy();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		adView.a();
+		adView.resume();
 		super.onResume();
 	}
 }

@@ -2,22 +2,22 @@ package com.dordador.passcodelock.door;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class WallpaperAdListener extends a_2 {
+class WallpaperAdListener extends AdListener {
 	final ActivityWallpaper wallpaperActivity;
 
 	WallpaperAdListener(ActivityWallpaper activityWallpaper) {
 		wallpaperActivity = activityWallpaper;
     }
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		wallpaperActivity.adView.setVisibility(View.VISIBLE);
 	}
-	public void a(int i) {
-		super.a(i);
+	public void onAdFailedToLoad(int i) {
+		super.onAdFailedToLoad(i);
 	}
-	public void b() {
-		super.b();
+	public void onAdOpened() {
+		super.onAdOpened();
 	}
 }
