@@ -23,9 +23,9 @@ class BatteryReceiver extends BroadcastReceiver {
         // Converts level to a percentage of scale, e.g. level 45 of scale 50 gives 90. A scale of
         // 0, the default when the extra is missing, would throw ArithmeticException.
         activity.tapCount = (batteryLevel * 100) / maxBatteryLevel;
-        activity.statusText = (TextView)activity.rootView.findViewById(R.id.txtbattery);
+        activity.statusText = (TextView)activity.lockView.findViewById(R.id.txtbattery);
         activity.statusText.setText((new StringBuilder(String.valueOf(activity.tapCount))).append("%").toString());
-        activity.setBatteryIcon(activity.rootView.findViewById(R.id.imgbattery), batteryLevel, status, maxBatteryLevel);
+        activity.setBatteryIcon(activity.lockView.findViewById(R.id.imgbattery), batteryLevel, status, maxBatteryLevel);
 
     }
 }

@@ -31,15 +31,15 @@ class DoorCloseAnimListener implements Animation.AnimationListener {
 
         // removeView throws if the view is not attached, and that failure is only logged.
         try {
-            activity.windowManager.removeView(activity.rootView);
+            activity.windowManager.removeView(activity.lockView);
         } catch (Exception e) {
             Log.i("Stop mOverlay", "cant stop mOverlay");
 
         }
 
-        if (activity.rootView != null) {
-            ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).removeView(activity.rootView);
-            activity.rootView = null;
+        if (activity.lockView != null) {
+            ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).removeView(activity.lockView);
+            activity.lockView = null;
         }
 
         Intent k = new Intent("FinishDoorAct");

@@ -1,5 +1,6 @@
 package com.dordador.passcodelock.door;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public class FgWallpaperPhoto extends android.support.v7.app.AppCompatActivity {
 	 * Order matters: the index from app.getWallpaperIndex() selects an entry, so it must be
 	 * between 0 and 13.
 	 */
-	private Integer[] wallpaperIds = {
+	static Integer[] wallpaperIds = {
 		    R.drawable.door,
 		    R.drawable.door0,
 		    R.drawable.door1,
@@ -54,16 +55,16 @@ public class FgWallpaperPhoto extends android.support.v7.app.AppCompatActivity {
 	AppCstVar app;
 	private int screenHeight;
 	private int screenWidth;
-	private ProgressBar progressBar;
+	ProgressBar progressBar;
     
 	/**
 	 * Writes into a folder named after the package at the external storage root. mkdir creates
 	 * only that last folder level. Failures are printed and swallowed, so the caller gets no error
 	 * signal.
 	 */
-	private void saveBitmapToFile(Bitmap bmp, String filename) {
+	static void saveBitmapToFile(Context context, Bitmap bmp, String filename) {
 		String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
-	    String PACKAGE_NAME = getPackageName();
+	    String PACKAGE_NAME = context.getPackageName();
 
 	    File folder = new File(extStorageDirectory + "/" + PACKAGE_NAME);
 	    if (!folder.exists()) {

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 /**
  * Starts the lock service only when the user has enabled the lock.
@@ -12,9 +11,9 @@ import android.preference.PreferenceManager;
 public class FlslBReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
 
-        // Reads the default preferences. A missing key counts as disabled.
+        // Reads the file the settings write. A missing key counts as disabled.
         if (sharedPreferences.getBoolean("lock_enable", false)){
             context.startService(new Intent(context, FlslService.class));
         }

@@ -57,7 +57,7 @@ public class FlslPassCodeActivity extends android.support.v7.app.AppCompatActivi
      * 1 clears the input and turns all dots off. Any other value leaves passcodeInput unchanged
      * and only refreshes the dots.
      */
-    private void updateIndicators(int digit) {
+    void updateIndicators(int digit) {
 		 if (digit == 3) {
 			 passcodeInput = "" + firstDigit + secondDigit;
 		 }
@@ -75,14 +75,12 @@ public class FlslPassCodeActivity extends android.support.v7.app.AppCompatActivi
 		 }
 		 // The dots are redrawn from the new length, so they always match the kept input.
 		 if (passcodeInput.length() == 1) {
-		     firstDigit = digit;
 			 circle1.setBackgroundResource(R.drawable.psmallcircleon);
 			 circle2.setBackgroundResource(R.drawable.psmallcircleoff);			 
 			 circle3.setBackgroundResource(R.drawable.psmallcircleoff);				 
 			 circle4.setBackgroundResource(R.drawable.psmallcircleoff);	
 		 }
 		 else if (passcodeInput.length() == 2) {
-		     secondDigit = digit;
 			 circle1.setBackgroundResource(R.drawable.psmallcircleon);
 			 circle2.setBackgroundResource(R.drawable.psmallcircleon);			 
 			 circle3.setBackgroundResource(R.drawable.psmallcircleoff);				 
@@ -105,7 +103,7 @@ public class FlslPassCodeActivity extends android.support.v7.app.AppCompatActivi
 		 
 	}
  
-    private void appendDigit(int digit) {
+    void appendDigit(int digit) {
 
 		// Resets the title to the entry prompt, so it replaces any earlier message on each key
 		// press.
@@ -260,7 +258,7 @@ public class FlslPassCodeActivity extends android.support.v7.app.AppCompatActivi
         titleText = (TextView) findViewById(R.id.enter_passcode);
         buttonD.setOnClickListener (new PassCodeButtonDListener(this));		
     	// Theme loading runs on the thread pool so it does not queue behind other AsyncTasks.
-    	new PassCodeThemeLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    	new PassCodeThemeLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
     
     

@@ -35,16 +35,16 @@ class PinTouchListener implements View.OnTouchListener {
                 // The stored PIN must be non-empty and match ignoring case, so an empty stored PIN
                 // never matches.
                 if(pin.length() > 0 && activity.enteredPin.equalsIgnoreCase(pin)){
-                    activity.pageOne.startAnimation(activity.popupHideAnim);
+                    activity.pageOne.startAnimation(activity.popupHide);
                     activity.pageOne.setVisibility(View.GONE);
                 }else {
                     activity.pageOne.setVisibility(View.VISIBLE);
-                    activity.pageOne.startAnimation(activity.popupShowAnim);
+                    activity.pageOne.startAnimation(activity.popupShow);
 
             }
                 activity.pinStepGroup.setVisibility(View.VISIBLE);
             } else {
-                activity.pageOne.startAnimation(activity.popupHideAnim);
+                activity.pageOne.startAnimation(activity.popupHide);
                 activity.pageOne.setVisibility(View.GONE);
                 activity.pinStepGroup.setVisibility(View.GONE);
             }
@@ -55,7 +55,7 @@ class PinTouchListener implements View.OnTouchListener {
             try {
                 // If the wallpaper cannot be read, the background stays as it was.
                 Drawable wallpaper = WallpaperManager.getInstance(activity.appContext).getDrawable();
-                activity.deviceBackground.setBackgroundDrawable(wallpaper);
+                activity.deviceBackView.setBackgroundDrawable(wallpaper);
             } catch (Exception e) {
             }
             // Rotates the handle from 0 to 30 degrees about x 0 px and 70% of its own height.
@@ -66,11 +66,11 @@ class PinTouchListener implements View.OnTouchListener {
             anim.setFillEnabled(true);
             anim.setFillAfter(true);
 
-            activity.handleView.startAnimation(anim);
+            activity.handleIcon.startAnimation(anim);
             Animation doorAnim = AnimationUtils.loadAnimation(activity.appContext, R.anim.animation);
             doorAnim.setAnimationListener(new SuccessAnimListener(this));
-            activity.pinPanel.startAnimation(doorAnim);
-            activity.pinPanel.setVisibility(View.GONE);
+            activity.contentLayout.startAnimation(doorAnim);
+            activity.contentLayout.setVisibility(View.GONE);
 
         } else {
             // On a correct PIN, sound and vibration play before the door animation, so
@@ -86,7 +86,7 @@ class PinTouchListener implements View.OnTouchListener {
                 }
                 try {
                     Drawable wallpaper = WallpaperManager.getInstance(activity.appContext).getDrawable();
-                    activity.deviceBackground.setBackgroundDrawable(wallpaper);
+                    activity.deviceBackView.setBackgroundDrawable(wallpaper);
                 } catch (Exception e) {
 
                 }
@@ -97,11 +97,11 @@ class PinTouchListener implements View.OnTouchListener {
                 anim.setFillEnabled(true);
                 anim.setFillAfter(true);
 
-                activity.handleView.startAnimation(anim);
+                activity.handleIcon.startAnimation(anim);
                 Animation doorAnim = AnimationUtils.loadAnimation(activity.appContext, R.anim.animation);
                 doorAnim.setAnimationListener(new ExitAnimListener(this));
-                activity.pinPanel.startAnimation(doorAnim);
-                activity.pinPanel.setVisibility(View.GONE);
+                activity.contentLayout.startAnimation(doorAnim);
+                activity.contentLayout.setVisibility(View.GONE);
 
 
             } else {
@@ -110,7 +110,7 @@ class PinTouchListener implements View.OnTouchListener {
                 // afterwards.
                 Animation shake = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.errorpasscode);
                 shake.setAnimationListener(new ErrorAnimListener(this));
-                activity.rootView.findViewById(R.id.pin_step_group).startAnimation(shake);
+                activity.lockView.findViewById(R.id.pin_step_group).startAnimation(shake);
             }
         }
         return false;

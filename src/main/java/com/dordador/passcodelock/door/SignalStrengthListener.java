@@ -13,14 +13,14 @@ class SignalStrengthListener extends PhoneStateListener {
     }
 
     /**
-     * Passes the raw GSM strength, unscaled, to setSignalIcon. rootView must be non-null when a
+     * Passes the raw GSM strength, unscaled, to setSignalIcon. lockView must be non-null when a
      * change arrives.
      */
     @Override
     public void onSignalStrengthsChanged(SignalStrength signalstrength) {
         super.onSignalStrengthsChanged(signalstrength);
         int gsmStrength = signalstrength.getGsmSignalStrength();
-        activity.setSignalIcon(activity.rootView.findViewById(R.id.imgsignalbar), gsmStrength);
+        activity.setSignalIcon(activity.lockView.findViewById(R.id.imgsignalbar), gsmStrength);
     }
 
 }

@@ -78,7 +78,7 @@ public class SlcActivity extends Service {
 	boolean soundEnabled;
 	boolean silentMode;
 
-	int[] colorPalette = { Color.parseColor("#ffffff"), 
+	int[] pinColors = { Color.parseColor("#ffffff"), 
 			Color.parseColor("#00c7c4"),
 			Color.parseColor("#c500ff"),
 			Color.parseColor("#ff1700"),
@@ -120,7 +120,6 @@ public class SlcActivity extends Service {
 	private TextView nameText;
 	private AppCstVar appVars;
 	private BroadcastReceiver timeTickReceiver;
-	private PhoneStateListener callStateListener;
 	private BroadcastReceiver batteryReceiver = new BatteryReceiver(this);
 	
 	Button button1;
@@ -138,7 +137,7 @@ public class SlcActivity extends Service {
 	ImageView pinDot2;
 	ImageView pinDot3;
 	ImageView pinDot4;
-	int counter = 0;
+	int tapCount = 0;
 	String enteredPin = "";
 	MediaPlayer slideSound;
 
@@ -146,7 +145,7 @@ public class SlcActivity extends Service {
 	 * Takes the current PIN length and drops its last digit, then redraws the dots. Lengths 2 to 4
 	 * keep the first length-1 digits. A length of 0 or above 4 leaves the PIN unchanged.
 	 */
-	final void removeDigits(int pinLength) {
+	final void removeDigit(int pinLength) {
 		if (pinLength == 4) {
 			enteredPin = enteredPin.substring(0, pinLength - 1);
 		} else if (pinLength == 3) {
@@ -216,7 +215,7 @@ public class SlcActivity extends Service {
 	 * Adds one digit and checks the PIN as soon as the fourth digit arrives. Once four digits are
 	 * held, further digits are ignored until the PIN is shortened.
 	 */
-	final void appendDigit(int digit) {
+	final void addDigit(int digit) {
 		if (enteredPin.length() == 4) {
 			return;
 		}
@@ -506,9 +505,6 @@ public class SlcActivity extends Service {
 			updateTime();
 			updateOperatorName();
 
-			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
-					.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-
 			slideSound = MediaPlayer.create(this, R.raw.slidesound);
 
 			audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -657,7 +653,7 @@ public class SlcActivity extends Service {
 		}
 	}
 
-	public void updateSignalIcon(View signalIcon, int signalStrength) {
+	public void setSignalIcon(View signalIcon, int signalStrength) {
 		// 1 is TelephonyManager.SIM_STATE_ABSENT. The strength value is not used then.
 		if (telephonyManager.getSimState() == 1) {
 			signalIcon.setBackgroundResource(R.drawable.nosim);

@@ -65,7 +65,6 @@ public class SlcBActivity extends Service {
 	boolean soundEnabled, silentMode;
 	Animation popupShowAnim, popupHideAnim;
 	private AudioManager audioManager;
-	private PhoneStateListener serviceStateListener;
 	private ImageView lockIcon;
 	private TextView timeText, amPmText, dateText, nameText, providerText;
 	SignalStrengthListener2 signalListener;
@@ -241,19 +240,18 @@ public class SlcBActivity extends Service {
 				handleView.startAnimation(anim);
 
 				Animation anima = AnimationUtils.loadAnimation(appContext, R.anim.animation);
-				anima.setAnimationListener(new UnlockAnimationListener(this));
+				anima.setAnimationListener(new DoorOpenAnimationListener(this));
 				pinPanel.startAnimation(anima);
-				// The panel is hidden as soon as its animation starts. UnlockAnimationListener
+				// The panel is hidden as soon as its animation starts. DoorOpenAnimationListener
 				// receives the animation's events.
 				pinPanel.setVisibility(View.GONE);
 
 			} else {
 				Animation animErrr = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.errorpasscode);
 
-				animErrr.setAnimationListener(new PinErrorAnimationListener(this));
+				animErrr.setAnimationListener(new PinResetAnimationListener(this));
 				// On a mismatch only the dot group plays the error animation, and
-				// PinErrorAnimationListener receives its events. Nothing here clears enteredPin,
-				// so digit presses stay ignored until something else shortens it.
+				// PinResetAnimationListener clears enteredPin and the dots when it ends.
 				rootView.findViewById(R.id.pin_step_group).startAnimation(animErrr);
 			}
 		}
@@ -396,9 +394,6 @@ public class SlcBActivity extends Service {
 			updateClock();
 			updateCarrierName();
 
-			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(serviceStateListener,
-					PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
-
 			// Sound and vibration
 			slideSound = MediaPlayer.create(this, R.raw.slidesound);
 			audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -449,23 +444,23 @@ public class SlcBActivity extends Service {
 			pinDot3 = (ImageView) rootView.findViewById(R.id.pspbtn3);
 			pinDot4 = (ImageView) rootView.findViewById(R.id.pspbtn4);
 
-			button0.setOnClickListener(new Digit0ClickListener(this));
+			button0.setOnClickListener(new PinDigit0Listener(this));
 
-			button1.setOnClickListener(new Digit1ClickListener(this));
+			button1.setOnClickListener(new PinDigit1Listener(this));
 
-			button2.setOnClickListener(new Digit2ClickListener(this));
-			button3.setOnClickListener(new Digit3ClickListener(this));
-			button4.setOnClickListener(new Digit4ClickListener(this));
-			button5.setOnClickListener(new Digit5ClickListener(this));
-			button6.setOnClickListener(new Digit6ClickListener(this));
-			button7.setOnClickListener(new Digit7ClickListener(this));
-			button8.setOnClickListener(new Digit8ClickListener(this));
-			button9.setOnClickListener(new Digit9ClickListener(this));
-			cancelButton.setOnClickListener(new CancelClickListener(this));
+			button2.setOnClickListener(new PinDigit2Listener(this));
+			button3.setOnClickListener(new PinDigit3Listener(this));
+			button4.setOnClickListener(new PinDigit4Listener(this));
+			button5.setOnClickListener(new PinDigit5Listener(this));
+			button6.setOnClickListener(new PinDigit6Listener(this));
+			button7.setOnClickListener(new PinDigit7Listener(this));
+			button8.setOnClickListener(new PinDigit8Listener(this));
+			button9.setOnClickListener(new PinDigit9Listener(this));
+			cancelButton.setOnClickListener(new PinDeleteListener(this));
 
 			loadSoundSettings();
 
-			BackgroundLoadTask backgroundTask = new BackgroundLoadTask(this);
+			ThemeBackgroundTask backgroundTask = new ThemeBackgroundTask(this);
 
 			backgroundTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 

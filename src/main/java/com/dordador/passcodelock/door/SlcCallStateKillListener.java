@@ -31,7 +31,7 @@ class SlcCallStateKillListener extends PhoneStateListener {
                 try{
                     // removeView throws if the view is not attached to this window manager. The
                     // failure is only logged.
-                    activity.windowManager.removeView(SlcActivity.overlayView);
+                    activity.windowManager.removeView(SlcActivity.lockView);
                 }
                 catch(Exception e){
                     Log.i("Stop mOverlay", "cant stop mOverlay");
@@ -39,10 +39,10 @@ class SlcCallStateKillListener extends PhoneStateListener {
 
                 // Clearing the static reference marks the overlay as gone for any code that tests
                 // it for null.
-                if(SlcActivity.overlayView != null) {
+                if(SlcActivity.lockView != null) {
                     WindowManager wm2 = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-                    wm2.removeView(SlcActivity.overlayView);
-                    SlcActivity.overlayView = null;
+                    wm2.removeView(SlcActivity.lockView);
+                    SlcActivity.lockView = null;
                 }
 
                 break;

@@ -39,14 +39,14 @@ class SuccessAnimListener
         Process.killProcess(Process.myPid());
 
         try {
-            touchHandler.activity.windowManager.removeView(touchHandler.activity.rootView);
+            touchHandler.activity.windowManager.removeView(touchHandler.activity.lockView);
         } catch (Exception e) {
             Log.i("Stop mOverlay", "cant stop mOverlay");
 
         }
-        if (touchHandler.activity.rootView != null) {
-            ((WindowManager) touchHandler.activity.getSystemService(Context.WINDOW_SERVICE)).removeView(touchHandler.activity.rootView);
-            touchHandler.activity.rootView = null;
+        if (touchHandler.activity.lockView != null) {
+            ((WindowManager) touchHandler.activity.getSystemService(Context.WINDOW_SERVICE)).removeView(touchHandler.activity.lockView);
+            touchHandler.activity.lockView = null;
         }
 
         Intent k = new Intent("FinishDoorAct");

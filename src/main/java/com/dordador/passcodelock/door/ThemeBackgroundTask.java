@@ -69,7 +69,7 @@ class ThemeBackgroundTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPostExecute(Void Void) {
             super.onPostExecute(Void);
-            activity.pinDot0.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            activity.button9.setBackgroundDrawable(new BitmapDrawable(bitmap));
             activity.button1.setBackgroundDrawable(new BitmapDrawable(bitmap));
             activity.button2.setBackgroundDrawable(new BitmapDrawable(bitmap));
             activity.button3.setBackgroundDrawable(new BitmapDrawable(bitmap));

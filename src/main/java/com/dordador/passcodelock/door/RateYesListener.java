@@ -1,0 +1,29 @@
+package com.dordador.passcodelock.door;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+/**
+ * Rate dialog "yes": records the answer, so the launch count starts again, opens the app's store
+ * page and closes the start screen.
+ */
+class RateYesListener implements DialogInterface.OnClickListener {
+
+        final StartActivity activity;
+
+        RateYesListener(StartActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.PREFS_NAME, 0).edit();
+            editor.putBoolean("isFirstt", true);
+            editor.putInt("APP_LAUNCH_TIMES", 0);
+            editor.commit();
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+            activity.finish();
+        }
+    }

@@ -1,0 +1,22 @@
+package com.dordador.passcodelock.door;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Refreshes SlcBActivity's date and clock on each minute tick.
+ */
+class TimeTickReceiver2 extends BroadcastReceiver {
+
+	final SlcBActivity activity;
+
+	TimeTickReceiver2(SlcBActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		activity.updateClock();
+	}
+}

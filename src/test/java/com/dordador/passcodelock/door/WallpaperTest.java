@@ -1,0 +1,139 @@
+package com.dordador.passcodelock.door;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.GridView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperTest {
+	private AppCstVar app;
+	private ShadowApplication shadowApp;
+	private File saved;
+
+	@Before
+	public void setUp() {
+		app = (AppCstVar) RuntimeEnvironment.getApplication();
+		shadowApp = shadowOf(app);
+		saved = new File(Environment.getExternalStorageDirectory(), app.getPackageName() + "/backimage.JPEG");
+	}
+
+	/** Runs the main looper until the activity finishes (its AsyncTask runs on a real thread). */
+	private void waitFinish(Activity activity) throws InterruptedException {
+		for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(activity.isFinishing());
+	}
+
+	private FgWallpaperPhoto pressOk(Intent intent) throws InterruptedException {
+		FgWallpaperPhoto photo = Robolectric.buildActivity(FgWallpaperPhoto.class, intent).setup().get();
+		shadowOf(photo).clickMenuItem(R.id.ok);
+		waitFinish(photo);
+		return photo;
+	}
+
+	@Test
+	public void doorIsPickedPreviewedAndSavedAsLockBackground() throws Exception {
+		ActivityWallpaper activity = Robolectric.buildActivity(ActivityWallpaper.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView grid = (GridView) activity.findViewById(R.id.doorgrid);
+		assertEquals(14, grid.getAdapter().getCount());
+		grid.performItemClick(null, 12, 12);
+
+		assertEquals(12, app.getWallpaperIndex());
+		Intent next = shadowApp.getNextStartedActivity();
+		assertEquals(FgWallpaperPhoto.class.getName(), next.getComponent().getClassName());
+
+		// No interstitial is loaded, so the first OK saves at once and the flag stays false.
+		FgWallpaperPhoto photo = pressOk(next);
+		assertTrue(saved.exists());
+		assertSame(photo.app.getWallpaperBitmap(), app.getLockBackground());
+		assertFalse(app.isInterstitialShown());
+		// Door 12 is photo_pos 12, which the lock service runs with SlcActivity.
+		assertEquals(12, app.getSharedPreferences(StartActivity.PREFS_NAME, 0).getInt("photo_pos", 0));
+	}
+
+	@Test
+	public void okSavesOnceInterstitialWasShownAndCancelSavesNothing() throws Exception {
+		app.setWallpaperIndex(3);
+		FgWallpaperPhoto cancelled = Robolectric.buildActivity(FgWallpaperPhoto.class).setup().get();
+		shadowOf(cancelled).clickMenuItem(R.id.cancel);
+		assertTrue(cancelled.isFinishing());
+		assertFalse(saved.exists());
+		assertNull(app.getLockBackground());
+
+		app.setInterstitialShown(true);
+		pressOk(new Intent(app, FgWallpaperPhoto.class));
+		assertTrue(saved.exists());
+		assertEquals(3, app.getSharedPreferences(StartActivity.PREFS_NAME, 0).getInt("photo_pos", 0));
+	}
+
+	@Test
+	public void photoIsCroppedRotatedAndSavedSquare() throws Exception {
+		app.setCropBitmap(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
+		FgCropActivity crop = Robolectric.buildActivity(FgCropActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(crop).clickMenuItem(R.id.action_rotatet);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(crop).clickMenuItem(R.id.action_ok);
+		waitFinish(crop);
+
+		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+		Bitmap background = app.getLockBackground();
+		assertEquals(background.getWidth(), background.getHeight());
+		assertTrue(saved.exists());
+		Bitmap file = BitmapFactory.decodeFile(saved.getPath());
+		assertEquals(file.getWidth(), file.getHeight());
+	}
+
+	@Test
+	public void pickedPhotoGoesToCropAndCancelledPickDoesNot() {
+		ActivityWallpaper activity = Robolectric.buildActivity(ActivityWallpaper.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.pick_photo).performClick();
+		Intent pick = shadowApp.getNextStartedActivity();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		assertEquals("image/*", pick.getType());
+
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);
+		assertNull(shadowApp.getNextStartedActivity());
+		activity.findViewById(R.id.pick_photo).performClick();
+		pick = shadowApp.getNextStartedActivity();
+
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		Uri uri = Uri.parse("content://media/external/images/media/7");
+		shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+
+		assertNotNull(app.getCropBitmap());
+		assertEquals(FgCropActivity.class.getName(),
+				shadowApp.getNextStartedActivity().getComponent().getClassName());
+	}
+}
