@@ -2,7 +2,6 @@ package com.dordador.passcodelock.door;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 
 /**
@@ -19,11 +18,8 @@ class RateYesListener implements DialogInterface.OnClickListener {
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.PREFS_NAME, 0).edit();
-            editor.putBoolean("isFirstt", true);
-            editor.putInt("APP_LAUNCH_TIMES", 0);
-            editor.commit();
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
-            activity.finish();
+            // Records the answer and closes the screen as "no" does.
+            new RateNoListener(activity).onClick(dialog, which);
         }
     }
