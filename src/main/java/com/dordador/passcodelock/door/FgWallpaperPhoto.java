@@ -182,7 +182,7 @@ public class FgWallpaperPhoto extends android.support.v7.app.AppCompatActivity {
 			} 
 			else {
 				// If the interstitial is ready, this press only shows the ad and sets the flag.
-				// The wallpaper is applied on the next OK press. If no ad is loaded, the wallpaper
+				// The wallpaper is applied when the ad is closed. If no ad is loaded, the wallpaper
 				// is applied at once, and the flag stays false so a later visit can still show
 				// one.
 				if (interstitialAd.isLoaded()) {

@@ -1,10 +1,11 @@
 package com.dordador.passcodelock.door;
 
+import android.os.AsyncTask;
+
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Loads the next interstitial once the shown one is closed. The wallpaper is applied on the next
- * OK press.
+ * Applies the previewed wallpaper once the interstitial shown on OK is closed.
  */
 class WallpaperInterstitialListener extends AdListener {
 	final FgWallpaperPhoto activity;
@@ -15,6 +16,8 @@ class WallpaperInterstitialListener extends AdListener {
 
 	@Override
 	public void onAdClosed() {
-		activity.loadAd();
+		if (activity.app.getWallpaperBitmap() != null) {
+			new WallpaperSetTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		}
 	}
 }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.ByteArrayInputStream;
@@ -30,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LockServiceTest.PlainWallpaperManager.class)
 public class WallpaperTest {
 	private AppCstVar app;
 	private ShadowApplication shadowApp;
@@ -59,14 +62,14 @@ public class WallpaperTest {
 	}
 
 	@Test
-	public void doorIsPickedPreviewedAndSavedAsLockBackground() throws Exception {
+	public void doorIsPickedSavedAndShownByTheNextLock() throws Exception {
 		ActivityWallpaper activity = Robolectric.buildActivity(ActivityWallpaper.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView grid = (GridView) activity.findViewById(R.id.doorgrid);
 		assertEquals(14, grid.getAdapter().getCount());
-		grid.performItemClick(null, 12, 12);
+		grid.performItemClick(null, 11, 11);
 
-		assertEquals(12, app.getWallpaperIndex());
+		assertEquals(11, app.getWallpaperIndex());
 		Intent next = shadowApp.getNextStartedActivity();
 		assertEquals(FgWallpaperPhoto.class.getName(), next.getComponent().getClassName());
 
@@ -75,8 +78,19 @@ public class WallpaperTest {
 		assertTrue(saved.exists());
 		assertSame(photo.app.getWallpaperBitmap(), app.getLockBackground());
 		assertFalse(app.isInterstitialShown());
-		// Door 12 is photo_pos 12, which the lock service runs with SlcActivity.
-		assertEquals(12, app.getSharedPreferences(StartActivity.PREFS_NAME, 0).getInt("photo_pos", 0));
+		assertEquals(11, app.getSharedPreferences(StartActivity.PREFS_NAME, 0).getInt("photo_pos", 0));
+
+		// The next screen-off starts SlcActivity (photo_pos 11), whose overlay shows that bitmap.
+		Robolectric.buildService(FlslService.class).create();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent door = null;
+		for (Intent started; (started = shadowApp.getNextStartedService()) != null; )
+			door = started;
+		assertEquals(SlcActivity.class.getName(), door.getComponent().getClassName());
+		Robolectric.buildService(SlcActivity.class, door).create().startCommand(0, 1);
+		BitmapDrawable background = (BitmapDrawable) SlcActivity.lockView.findViewById(R.id.surfaceview).getBackground();
+		assertSame(app.getLockBackground(), background.getBitmap());
 	}
 
 	@Test
