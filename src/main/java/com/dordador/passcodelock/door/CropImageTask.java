@@ -6,9 +6,8 @@ import android.os.AsyncTask;
 import android.view.View;
 
 /**
- * Takes the crop area on the UI thread, then stores it in the background: encoded in the
- * "preference" file, as backimage.JPEG and as the application's lock background. Ends the screen
- * with RESULT_OK.
+ * Takes the crop area on the UI thread, then stores it in the background as backimage.JPEG and as
+ * the application's lock background. Ends the screen with RESULT_OK.
  */
 class CropImageTask extends AsyncTask<Void, Void, Void> {
 
@@ -26,8 +25,6 @@ class CropImageTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		activity.prefsEditor.putString("backimage", FgCropActivity.encodeBitmap(activity.bitmap));
-		activity.prefsEditor.commit();
 		FgWallpaperPhoto.saveBitmapToFile(activity, activity.bitmap, "backimage.JPEG");
 		activity.app.setLockBackground(activity.bitmap);
 		return null;
