@@ -84,9 +84,7 @@ public class WallpaperTest {
 		Robolectric.buildService(FlslService.class).create();
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent door = null;
-		for (Intent started; (started = shadowApp.getNextStartedService()) != null; )
-			door = started;
+		Intent door = shadowApp.getNextStartedService();
 		assertEquals(SlcActivity.class.getName(), door.getComponent().getClassName());
 		Robolectric.buildService(SlcActivity.class, door).create().startCommand(0, 1);
 		BitmapDrawable background = (BitmapDrawable) SlcActivity.lockView.findViewById(R.id.surfaceview).getBackground();
