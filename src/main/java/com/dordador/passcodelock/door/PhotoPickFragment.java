@@ -2,8 +2,8 @@ package com.dordador.passcodelock.door;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ public class PhotoPickFragment extends Fragment implements View.OnClickListener 
 		if (requestCode == PICK_PHOTO && resultCode == Activity.RESULT_OK) {
 			try {
 				((AppCstVar) getActivity().getApplicationContext()).setCropBitmap(
-						MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData()));
+						BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(data.getData())));
 				startActivity(new Intent(getActivity(), FgCropActivity.class));
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
-import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowApplication;
@@ -48,13 +45,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LockServiceTest.PlainWallpaperManager.class)
 public class LockServiceTest {
-	/** Stands in for Robolectric 4.18.1's own shadow, which needs a class SDK 35 lacks. */
-	@Implements(WallpaperManager.class)
-	public static class PlainWallpaperManager {
-	}
-
 	private static final List<Class<? extends Service>> DOORS = Arrays.asList(SlcActivity.class, SlcBActivity.class);
 	private Application app;
 	private ShadowApplication shadowApp;

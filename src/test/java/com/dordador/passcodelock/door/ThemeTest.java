@@ -9,9 +9,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +58,16 @@ public class ThemeTest {
 			Bitmap key = ((BitmapDrawable) keypad.findViewById(id).getBackground()).getBitmap();
 			assertEquals(frame.getWidth(), key.getWidth());
 			assertEquals(frame.getHeight(), key.getHeight());
+		}
+		// The white digits and frames read on the screen's dark background.
+		View screen = ((ViewGroup) keypad.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(Color.luminance(((ColorDrawable) screen.getBackground()).getColor()) < 0.2f);
+
+		// Each swatch is the colour that its position gives the keys.
+		GridView grid = (GridView) colours.findViewById(R.id.gridview);
+		for (int n = 0; n < 21; n++) {
+			ImageView swatch = (ImageView) grid.getAdapter().getView(n, null, grid);
+			assertEquals(keypad.digitColors[n], ((BitmapDrawable) swatch.getDrawable()).getBitmap().getPixel(24, 24));
 		}
 	}
 

@@ -2,7 +2,6 @@ package com.dordador.passcodelock.door;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.ByteArrayInputStream;
@@ -32,7 +31,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LockServiceTest.PlainWallpaperManager.class)
 public class WallpaperTest {
 	private AppCstVar app;
 	private ShadowApplication shadowApp;
@@ -107,25 +105,7 @@ public class WallpaperTest {
 	}
 
 	@Test
-	public void photoIsCroppedRotatedAndSavedSquare() throws Exception {
-		app.setCropBitmap(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
-		FgCropActivity crop = Robolectric.buildActivity(FgCropActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(crop).clickMenuItem(R.id.action_rotatet);
-		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(crop).clickMenuItem(R.id.action_ok);
-		waitFinish(crop);
-
-		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-		Bitmap background = app.getLockBackground();
-		assertEquals(background.getWidth(), background.getHeight());
-		assertTrue(saved.exists());
-		Bitmap file = BitmapFactory.decodeFile(saved.getPath());
-		assertEquals(file.getWidth(), file.getHeight());
-	}
-
-	@Test
-	public void pickedPhotoGoesToCropAndCancelledPickDoesNot() {
+	public void pickedPhotoIsCroppedRotatedAndSavedSquareAndCancelledPickIsNot() throws Exception {
 		ActivityWallpaper activity = Robolectric.buildActivity(ActivityWallpaper.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		activity.findViewById(R.id.pick_photo).performClick();
@@ -139,13 +119,29 @@ public class WallpaperTest {
 		pick = shadowApp.getNextStartedActivity();
 
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
 		Uri uri = Uri.parse("content://media/external/images/media/7");
 		shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
 
-		assertNotNull(app.getCropBitmap());
-		assertEquals(FgCropActivity.class.getName(),
-				shadowApp.getNextStartedActivity().getComponent().getClassName());
+		Intent next = shadowApp.getNextStartedActivity();
+		assertEquals(FgCropActivity.class.getName(), next.getComponent().getClassName());
+
+		// The crop screen shows the picked photo; a rotated square crop of it is saved.
+		FgCropActivity crop = Robolectric.buildActivity(FgCropActivity.class, next).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		Bitmap shown = ((BitmapDrawable) ((ImageView) crop.findViewById(R.id.ImageView_image)).getDrawable()).getBitmap();
+		assertEquals(300, shown.getWidth());
+		assertEquals(200, shown.getHeight());
+		shadowOf(crop).clickMenuItem(R.id.action_rotatet);
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(crop).clickMenuItem(R.id.action_ok);
+		waitFinish(crop);
+
+		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+		Bitmap background = app.getLockBackground();
+		assertEquals(background.getWidth(), background.getHeight());
+		Bitmap file = BitmapFactory.decodeFile(saved.getPath());
+		assertEquals(file.getWidth(), file.getHeight());
 	}
 }
