@@ -141,6 +141,7 @@ public class WallpaperTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
 		Bitmap background = app.getLockBackground();
 		assertEquals(background.getWidth(), background.getHeight());
+		assertTrue(saved.exists());
 		Bitmap file = BitmapFactory.decodeFile(saved.getPath());
 		assertEquals(file.getWidth(), file.getHeight());
 	}
