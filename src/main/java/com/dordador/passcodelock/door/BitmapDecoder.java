@@ -65,10 +65,14 @@ public class BitmapDecoder
             options.inJustDecodeBounds = true;
             // The bounds pass consumes its stream, so the file is opened again for the real
             // decode.
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            FileInputStream boundsStream = new FileInputStream(file);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            boundsStream.close();
             android.graphics.BitmapFactory.Options decodeOptions = new android.graphics.BitmapFactory.Options();
             decodeOptions.inSampleSize = calculateInSampleSize(options, reqW, reqH);
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, decodeOptions);
+            FileInputStream stream = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(stream, null, decodeOptions);
+            stream.close();
         } catch(Exception e) { }
         catch(OutOfMemoryError e) { }
         return bitmap;

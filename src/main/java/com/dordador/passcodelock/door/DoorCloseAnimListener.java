@@ -3,7 +3,6 @@ package com.dordador.passcodelock.door;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Process;
 import android.util.Log;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -27,11 +26,11 @@ class DoorCloseAnimListener implements Animation.AnimationListener {
 
         activity.stopForeground(true);
         activity.stopSelf();
-        Process.killProcess(Process.myPid());
 
         // removeView throws if the view is not attached, and that failure is only logged.
         try {
             activity.windowManager.removeView(activity.lockView);
+            activity.lockView = null;
         } catch (Exception e) {
             Log.i("Stop mOverlay", "cant stop mOverlay");
 

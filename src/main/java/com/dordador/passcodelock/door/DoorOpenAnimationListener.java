@@ -27,12 +27,12 @@ class DoorOpenAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation arg0) {
         activity.stopForeground(true);
         activity.stopSelf();
-        android.os.Process.killProcess(android.os.Process.myPid());
 
 
         try {
             // removeView throws if the root view is not attached. The failure is only logged.
             activity.windowManager.removeView(SlcBActivity.rootView);
+            SlcBActivity.rootView = null;
         } catch (Exception e) {
             Log.i("Stop mOverlay", "cant stop mOverlay");
         }

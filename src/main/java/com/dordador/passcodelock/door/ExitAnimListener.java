@@ -3,7 +3,6 @@ package com.dordador.passcodelock.door;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Process;
 import android.util.Log;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -31,11 +30,11 @@ class ExitAnimListener
 
         touchHandler.activity.stopForeground(true);
         touchHandler.activity.stopSelf();
-        Process.killProcess(Process.myPid());
 
         try {
 
             touchHandler.activity.windowManager.removeView(touchHandler.activity.lockView);
+            touchHandler.activity.lockView = null;
         } catch (Exception e) {
             Log.i("Stop mOverlay", "cant stop mOverlay");
 

@@ -151,13 +151,16 @@ public class FgWallpaperPhoto extends android.support.v7.app.AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        adView.resume();
     }
     @Override
     public void onPause() {
+        adView.pause();
         super.onPause();
     }    
     @Override
     public void onDestroy() {
+    	adView.destroy();
     	super.onDestroy();
     }
 	@Override

@@ -87,14 +87,12 @@ public class FlslPassCodeActivity extends android.support.v7.app.AppCompatActivi
 			 circle4.setBackgroundResource(R.drawable.psmallcircleoff);					
 		 }
 		 else if (passcodeInput.length() == 3) {
-		     thirdDigit = digit;
 			 circle1.setBackgroundResource(R.drawable.psmallcircleon);
 			 circle2.setBackgroundResource(R.drawable.psmallcircleon);			 
 			 circle3.setBackgroundResource(R.drawable.psmallcircleon);				 
 			 circle4.setBackgroundResource(R.drawable.psmallcircleoff);				 
 		 }
 		 else if (passcodeInput.length() == 4) {
-		     fourthDigit = digit;
 			 circle1.setBackgroundResource(R.drawable.psmallcircleon);
 			 circle2.setBackgroundResource(R.drawable.psmallcircleon);			 
 			 circle3.setBackgroundResource(R.drawable.psmallcircleon);				 

@@ -67,8 +67,13 @@ public class ImageLoader {
             // The download goes to the cache file and is decoded from there, so the next call for
             // this URL hits the file.
             OutputStream os = new FileOutputStream(f);
-            StreamUtils.copyStream(is, os);
-            os.close();
+            try {
+                StreamUtils.copyStream(is, os);
+            } finally {
+                os.close();
+                is.close();
+                conn.disconnect();
+            }
             bitmap = decodeFile(f);
             return bitmap;
         } catch (Throwable ex){

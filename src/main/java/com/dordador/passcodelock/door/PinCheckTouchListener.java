@@ -14,8 +14,7 @@ import android.view.animation.RotateAnimation;
 
 /**
  * Checks the entered PIN against the saved one, then either opens the door or plays the error
- * shake. It runs for every motion event (DOWN, MOVE and UP alike) because the action is never
- * checked.
+ * shake. Only the press acts, so one tap runs it once.
  */
 class PinCheckTouchListener implements View.OnTouchListener {
 
@@ -27,6 +26,9 @@ class PinCheckTouchListener implements View.OnTouchListener {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
+            if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                return false;
+            }
 
             // "isPin" decides whether a PIN is required. An empty saved PIN never matches, so with
             // the flag on and nothing stored, every attempt takes the error path.
@@ -81,6 +83,7 @@ class PinCheckTouchListener implements View.OnTouchListener {
                     // Correct PIN: sound and vibration happen here, before the panel animation
                     // starts. PinExitEndAnimationListener then only performs the teardown.
                     if (activity.soundEnabled && !activity.silentMode) {
+                        if (activity.slideSound != null) activity.slideSound.release();
                         activity.slideSound = MediaPlayer.create(SlcBActivity.appContext, R.raw.slidesound);
                         activity.slideSound.start();
                     }

@@ -40,11 +40,11 @@ class PinSlideEndAnimationListener implements Animation.AnimationListener {
 
             owner.activity.stopForeground(true);
             owner.activity.stopSelf();
-            android.os.Process.killProcess(android.os.Process.myPid());
 
             try {
                 // removeView throws if the root view is not attached. The failure is only logged.
                 owner.activity.windowManager.removeView(SlcBActivity.rootView);
+                SlcBActivity.rootView = null;
             } catch (Exception e) {
                 Log.i("Stop mOverlay", "cant stop mOverlay");
             }

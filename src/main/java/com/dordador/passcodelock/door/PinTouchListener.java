@@ -22,11 +22,14 @@ class PinTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Reads "isPin" and "PinValue" on every touch, so setting changes apply without a restart.
+     * Reads "isPin" and "PinValue" on every press, so setting changes apply without a restart.
      * Returns false so the touch is not consumed.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
 
         boolean displayPin = activity.prefs.getBoolean("isPin", false);
         String pin = activity.prefs.getString("PinValue", "");
@@ -77,6 +80,7 @@ class PinTouchListener implements View.OnTouchListener {
             // ExitAnimListener only tears down.
             if (pin.length() > 0 && activity.enteredPin.equalsIgnoreCase(pin)) {
                 if (activity.soundEnabled && !activity.silentMode) {
+                    if (activity.slideSound != null) activity.slideSound.release();
                     activity.slideSound = MediaPlayer.create(activity.appContext, R.raw.slidesound);
                     activity.slideSound.start();
                 }

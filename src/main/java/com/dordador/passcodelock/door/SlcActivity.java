@@ -254,6 +254,7 @@ public class SlcActivity extends Service {
 				// silent nor on vibrate when the screen was built.
 				if (soundEnabled) {
 					if (!silentMode) {
+						if (slideSound != null) slideSound.release();
 						slideSound = MediaPlayer.create(appContext,
 								R.raw.slidesound);
 						slideSound.start();
@@ -341,12 +342,23 @@ public class SlcActivity extends Service {
 		if (timeTickReceiver != null) {
 			unregisterReceiver(timeTickReceiver);
 		}
+		if (telephonyManager != null) {
+			telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+			telephonyManager.listen(killCallState, PhoneStateListener.LISTEN_NONE);
+		}
+		if (lockView != null) {
+			windowManager.removeView(lockView);
+			lockView = null;
+		}
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// Every start command inflates a new lock view and adds it to the window manager.
-		showLockScreen();
+		// The first start command inflates the lock view and adds it to the window manager. Later
+		// ones, such as another screen-off, leave the shown view in place.
+		if (windowManager == null) {
+			showLockScreen();
+		}
 		return super.onStartCommand(intent, flags, startId);
 	}
 
@@ -497,10 +509,8 @@ public class SlcActivity extends Service {
 
 			timeZoneTickReceiverFilter.addAction(Intent.ACTION_TIME_CHANGED);
 
-			// Only the minute tick is registered. The filter with the time-zone and time-change
-			// actions is built but not passed here.
-			registerReceiver(timeTickReceiver, new IntentFilter(
-					Intent.ACTION_TIME_TICK));
+			// The minute tick, a time-zone change and a set clock all refresh the time.
+			registerReceiver(timeTickReceiver, timeZoneTickReceiverFilter);
 			// Needs dateText, timeText and amPmText assigned above.
 			updateTime();
 			updateOperatorName();
@@ -574,7 +584,7 @@ public class SlcActivity extends Service {
 			// Added last, after every view and listener is wired, so the first frame shows a
 			// complete keypad.
 			windowManager.addView(lockView, params);
-			SlcCallStateKillListener killCallState = new SlcCallStateKillListener(this);
+			killCallState = new SlcCallStateKillListener(this);
 			TelephonyManager telephonyManager1 = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			telephonyManager1.listen(killCallState, PhoneStateListener.LISTEN_CALL_STATE);
 		}
@@ -675,6 +685,7 @@ public class SlcActivity extends Service {
 	}
 
 	SignalStrengthListener signalListener;
+	private SlcCallStateKillListener killCallState;
 
 	public void updateOperatorName() {
 

@@ -68,6 +68,7 @@ public class SlcBActivity extends Service {
 	private ImageView lockIcon;
 	private TextView timeText, amPmText, dateText, nameText, providerText;
 	SignalStrengthListener2 signalListener;
+	private SlcBCallStateKillListener callKillListener;
 	TelephonyManager telephonyManager;
 	boolean running = true;
 	SharedPreferences prefs;
@@ -207,6 +208,7 @@ public class SlcBActivity extends Service {
 				// The slide sound plays only when it is enabled and the ringer was neither silent
 				// nor vibrate when loadSoundSettings ran.
 				if (soundEnabled && !silentMode) {
+					if (slideSound != null) slideSound.release();
 					slideSound = MediaPlayer.create(appContext, R.raw.slidesound);
 					slideSound.start();
 				}
@@ -387,9 +389,9 @@ public class SlcBActivity extends Service {
 			timeFilter.addAction(Intent.ACTION_TIME_TICK);
 			timeFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
 			timeFilter.addAction(Intent.ACTION_TIME_CHANGED);
-			// Only minute ticks reach timeReceiver. updateClock runs right away so the time is
-			// correct before the first tick.
-			registerReceiver(timeReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+			// Minute ticks, time-zone changes and a set clock reach timeReceiver. updateClock runs
+			// right away so the time is correct before the first tick.
+			registerReceiver(timeReceiver, timeFilter);
 
 			updateClock();
 			updateCarrierName();
@@ -471,7 +473,7 @@ public class SlcBActivity extends Service {
 			// up.
 			windowManager.addView(rootView, mParams);
 
-			SlcBCallStateKillListener callKillListener = new SlcBCallStateKillListener(this);
+			callKillListener = new SlcBCallStateKillListener(this);
 			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(callKillListener,
 					PhoneStateListener.LISTEN_CALL_STATE);
 
@@ -607,9 +609,11 @@ public class SlcBActivity extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		// Every start command runs showLockScreen again, which builds and adds a new overlay and
-		// registers its receivers.
-		showLockScreen();
+		// Only the first start command runs showLockScreen, which builds and adds the overlay and
+		// registers its receivers. Later ones leave the shown overlay in place.
+		if (windowManager == null) {
+			showLockScreen();
+		}
 		return super.onStartCommand(intent, flags, startId);
 
 	}
@@ -621,5 +625,13 @@ public class SlcBActivity extends Service {
 		// null only if showLockScreen stopped before creating it.
 		if (batteryReceiver != null) this.unregisterReceiver(batteryReceiver);
 		if (timeReceiver != null) this.unregisterReceiver(timeReceiver);
+		if (telephonyManager != null) {
+			telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+			telephonyManager.listen(callKillListener, PhoneStateListener.LISTEN_NONE);
+		}
+		if (rootView != null) {
+			windowManager.removeView(rootView);
+			rootView = null;
+		}
 	}
 }

@@ -3,7 +3,6 @@ package com.dordador.passcodelock.door;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Process;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.WindowManager;
@@ -36,10 +35,10 @@ class SuccessAnimListener
         // first removeView is only logged.
         touchHandler.activity.stopForeground(true);
         touchHandler.activity.stopSelf();
-        Process.killProcess(Process.myPid());
 
         try {
             touchHandler.activity.windowManager.removeView(touchHandler.activity.lockView);
+            touchHandler.activity.lockView = null;
         } catch (Exception e) {
             Log.i("Stop mOverlay", "cant stop mOverlay");
 

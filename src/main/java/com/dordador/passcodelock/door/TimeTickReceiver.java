@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Refreshes SlcActivity's date and clock on each minute tick.
+ * Refreshes SlcActivity's date and clock on each minute tick, time-zone change and clock change.
  */
 class TimeTickReceiver extends BroadcastReceiver {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Refreshes SlcBActivity's date and clock on each minute tick.
+ * Refreshes SlcBActivity's date and clock on each minute tick, time-zone change and clock change.
  */
 class TimeTickReceiver2 extends BroadcastReceiver {
 

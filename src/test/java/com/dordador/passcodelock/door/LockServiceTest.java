@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.Process;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
@@ -39,6 +41,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -79,6 +82,10 @@ public class LockServiceTest {
 
 	private static void touch(View view) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+	}
+
+	private static void release(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 	}
 
 	/** Plays a view animation through to its end, as drawing frames would. */
@@ -130,9 +137,14 @@ public class LockServiceTest {
 		assertTrue(overlays().contains(SlcBActivity.rootView));
 
 		touch(root.findViewById(R.id.handle));
+		// The release of the same tap starts no second opening.
+		Animation opening = root.findViewById(R.id.relativeview).getAnimation();
+		release(root.findViewById(R.id.handle));
+		assertSame(opening, root.findViewById(R.id.relativeview).getAnimation());
 		play(root.findViewById(R.id.relativeview));
 		assertFalse(overlays().contains(root));
 		assertNull(SlcBActivity.rootView);
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 		assertTrue(shadowOf(controller.get()).isStoppedBySelf());
 		assertTrue(black.isFinishing());
 	}
@@ -142,10 +154,14 @@ public class LockServiceTest {
 		ServiceController<SlcActivity> controller = Robolectric.buildService(SlcActivity.class);
 		View root = door(controller);
 		touch(root.findViewById(R.id.handle));
+		Animation opening = root.findViewById(R.id.relativeview).getAnimation();
+		release(root.findViewById(R.id.handle));
+		assertSame(opening, root.findViewById(R.id.relativeview).getAnimation());
 		play(root.findViewById(R.id.relativeview));
 		assertFalse(overlays().contains(root));
 		assertTrue(shadowOf(controller.get()).isStoppedBySelf());
 		assertTrue(finishBroadcast());
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 	}
 
 	@Test
@@ -222,10 +238,33 @@ public class LockServiceTest {
 			keys(root, R.id.pbtn1, R.id.pbtn2, R.id.pbtn3, R.id.pbtn4);
 			assertEquals(View.GONE, root.findViewById(R.id.page_one).getVisibility());
 			assertTrue(vibrator.isVibrating());
+			// A tap on the handle while the door opens starts the exit opening over it; both end in
+			// the teardown.
+			Animation opening = root.findViewById(R.id.relativeview).getAnimation();
+			touch(root.findViewById(R.id.handle));
 			play(root.findViewById(R.id.relativeview));
+			for (long time = 0; opening.getTransformation(time, new Transformation()); time += 10000) ;
 			assertFalse(cls.getSimpleName(), overlays().contains(root));
 			assertTrue(shadowOf(controller.get()).isStoppedBySelf());
 			assertTrue(finishBroadcast());
+			assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+		}
+	}
+
+	@Test
+	public void aShownDoorStaysSingleAndIsReleasedWhenTheServiceStops() {
+		for (Class<? extends Service> cls : DOORS) {
+			ServiceController<? extends Service> controller = Robolectric.buildService(cls);
+			View root = door(controller);
+			int shown = overlays().size();
+			controller.startCommand(0, 2);
+			assertEquals(cls.getSimpleName(), shown, overlays().size());
+
+			controller.destroy();
+			assertFalse(overlays().contains(root));
+			phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
+			assertFalse(shadowOf(controller.get()).isStoppedBySelf());
+			phone.setCallState(TelephonyManager.CALL_STATE_IDLE, null);
 		}
 	}
 
