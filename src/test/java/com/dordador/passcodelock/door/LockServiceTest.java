@@ -90,7 +90,10 @@ public class LockServiceTest {
 
 	/** Plays a view animation through to its end, as drawing frames would. */
 	private static void play(View view) {
-		Animation animation = view.getAnimation();
+		play(view.getAnimation());
+	}
+
+	private static void play(Animation animation) {
 		for (long time = 0; animation.getTransformation(time, new Transformation()); time += 10000) ;
 		idle();
 	}
@@ -243,7 +246,7 @@ public class LockServiceTest {
 			Animation opening = root.findViewById(R.id.relativeview).getAnimation();
 			touch(root.findViewById(R.id.handle));
 			play(root.findViewById(R.id.relativeview));
-			for (long time = 0; opening.getTransformation(time, new Transformation()); time += 10000) ;
+			play(opening);
 			assertFalse(cls.getSimpleName(), overlays().contains(root));
 			assertTrue(shadowOf(controller.get()).isStoppedBySelf());
 			assertTrue(finishBroadcast());
