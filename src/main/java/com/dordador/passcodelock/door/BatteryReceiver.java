@@ -3,6 +3,7 @@ package com.dordador.passcodelock.door;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.widget.TextView;
 
 class BatteryReceiver extends BroadcastReceiver {
@@ -16,9 +17,9 @@ class BatteryReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int batteryLevel = intent.getIntExtra("level", 0);
-        int status = intent.getIntExtra("plugged", 0);
-        int maxBatteryLevel = intent.getIntExtra("scale", 0);
+        int batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        int status = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+        int maxBatteryLevel = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
 
         // Converts level to a percentage of scale, e.g. level 45 of scale 50 gives 90. A scale of
         // 0, the default when the extra is missing, would throw ArithmeticException.

@@ -1,5 +1,6 @@
 package com.dordador.passcodelock.door;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -23,7 +24,7 @@ class ColorPickerClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        (new AmbilWarnaDialog(startup.context, -1, new ColorPickedListener(this))).show();
+        (new AmbilWarnaDialog(startup.context, Color.WHITE, new ColorPickedListener(this))).show();
         return false;
     }
 }

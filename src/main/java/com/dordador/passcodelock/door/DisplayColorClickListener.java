@@ -1,5 +1,6 @@
 package com.dordador.passcodelock.door;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 class DisplayColorClickListener implements Preference.OnPreferenceClickListener
@@ -13,7 +14,7 @@ class DisplayColorClickListener implements Preference.OnPreferenceClickListener
 	public boolean onPreferenceClick(Preference preference)
 	{
 		// Opens a color picker; DisplayColorSelectListener saves the chosen color.
-		new yuku.ambilwarna.AmbilWarnaDialog(fragment.context, -1, new DisplayColorSelectListener(this)).show();
+		new yuku.ambilwarna.AmbilWarnaDialog(fragment.context, Color.WHITE, new DisplayColorSelectListener(this)).show();
 		return false;
 	}
 }

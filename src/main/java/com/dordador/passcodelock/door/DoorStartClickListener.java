@@ -1,5 +1,6 @@
 package com.dordador.passcodelock.door;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.Preference;
@@ -24,14 +25,14 @@ class DoorStartClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        SharedPreferences photoPrefs = startup.context.getSharedPreferences(StartActivity.PREFS_NAME, 0);
+        SharedPreferences photoPrefs = startup.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
         int i = photoPrefs.getInt("photo_pos", 0);
 
         // Photo positions 11 to 13 use the SlcActivity service, all others SlcBActivity
         if(startup.app.isInterstitialShown())
             if(i == 11 || i == 12 || i == 13){
             Intent ii = new Intent(startup.context, BlackDoorActivity.class);
-            ii.setFlags(0x10000000);
+            ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startup.startActivity(ii);
 
             Intent serviceIntent = new Intent(startup.context, SlcActivity.class);
@@ -39,7 +40,7 @@ class DoorStartClickListener
          }else
         {
             Intent ii = new Intent(startup.context, BlackDoorActivity.class);
-            ii.setFlags(0x10000000);
+            ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startup.startActivity(ii);
 
             Intent serviceIntent = new Intent(startup.context, SlcBActivity.class);
@@ -54,7 +55,7 @@ class DoorStartClickListener
         if(i==11 || i == 12 || i == 13)
         {
             Intent ii = new Intent(startup.context, BlackDoorActivity.class);
-            ii.setFlags(0x10000000);
+            ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startup.startActivity(ii);
 
             Intent serviceIntent = new Intent(startup.context, SlcActivity.class);
@@ -62,7 +63,7 @@ class DoorStartClickListener
         }else {
 
             Intent ii = new Intent(startup.context, BlackDoorActivity.class);
-            ii.setFlags(0x10000000);
+            ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startup.startActivity(ii);
 
             Intent serviceIntent = new Intent(startup.context, SlcBActivity.class);

@@ -1,5 +1,6 @@
 package com.dordador.passcodelock.door;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.view.animation.Animation;
 
@@ -24,7 +25,7 @@ class ErrorAnimListener
         touchHandler.activity.pinDot2.setBackgroundResource(R.drawable.psmallcircleoff);
         touchHandler.activity.pinDot3.setBackgroundResource(R.drawable.psmallcircleoff);
         touchHandler.activity.pinDot4.setBackgroundResource(R.drawable.psmallcircleoff);
-        ((Vibrator) touchHandler.activity.appContext.getSystemService("vibrator")).vibrate(200L);
+        ((Vibrator) touchHandler.activity.appContext.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
     }
 
     @Override

@@ -49,9 +49,8 @@ public class FgCropActivity extends android.support.v7.app.AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
         prefs = this.getSharedPreferences(
-    			"preference", 0);
+    			"preference", MODE_PRIVATE);
     	prefsEditor = prefs.edit();
     	
     	progressBar = (ProgressBar) findViewById(R.id.pb);

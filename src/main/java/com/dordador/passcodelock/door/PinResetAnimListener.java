@@ -1,5 +1,6 @@
 package com.dordador.passcodelock.door;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.view.animation.Animation;
 
@@ -24,7 +25,7 @@ class PinResetAnimListener implements Animation.AnimationListener {
         activity.pinDot2.setBackgroundResource(R.drawable.psmallcircleoff);
         activity.pinDot3.setBackgroundResource(R.drawable.psmallcircleoff);
         activity.pinDot4.setBackgroundResource(R.drawable.psmallcircleoff);
-        ((Vibrator) activity.appContext.getSystemService("vibrator")).vibrate(200L);
+        ((Vibrator) activity.appContext.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
 
     }
 

@@ -1,6 +1,7 @@
 package com.dordador.passcodelock.door;
 
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
@@ -86,7 +87,7 @@ class PinTouchListener implements View.OnTouchListener {
                 }
 
                 if (activity.prefs.getBoolean("vbtn", true)) {
-                    ((Vibrator) activity.appContext.getSystemService("vibrator")).vibrate(200L);
+                    ((Vibrator) activity.appContext.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
                 }
                 try {
                     Drawable wallpaper = WallpaperManager.getInstance(activity.appContext).getDrawable();

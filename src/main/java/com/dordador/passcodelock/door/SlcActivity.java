@@ -285,7 +285,7 @@ public class SlcActivity extends Service {
 				
 				// Turns the handle 0 to 30 degrees around a pivot at x 0 (absolute) and 70% of its
 				// height. Fill-after keeps it turned once the 500 ms end.
-				RotateAnimation rotateAnim = new RotateAnimation(0, 30, 0,
+				RotateAnimation rotateAnim = new RotateAnimation(0, 30, Animation.ABSOLUTE,
 						0f, Animation.RELATIVE_TO_SELF, .7f);
 				rotateAnim.setInterpolator(new LinearInterpolator());
 				rotateAnim.setDuration(500);
@@ -664,8 +664,8 @@ public class SlcActivity extends Service {
 	}
 
 	public void setSignalIcon(View signalIcon, int signalStrength) {
-		// 1 is TelephonyManager.SIM_STATE_ABSENT. The strength value is not used then.
-		if (telephonyManager.getSimState() == 1) {
+		// An absent SIM shows nosim, and the strength value is not used then.
+		if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
 			signalIcon.setBackgroundResource(R.drawable.nosim);
 		} else {
 			// Bars by strength: 15 and up five, 10-14 four, 7-9 three, 5-6 two, everything lower

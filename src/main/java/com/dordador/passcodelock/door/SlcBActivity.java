@@ -305,8 +305,8 @@ public class SlcBActivity extends Service {
 			pinStepGroup = (LinearLayout) rootView.findViewById(R.id.pin_step_group);
 
 			// prefs, colorPrefs, buttonPrefs and unameprefs all open the same
-			// StartActivity.PREFS_NAME file, and mode 0 is MODE_PRIVATE.
-			prefs = getSharedPreferences(StartActivity.PREFS_NAME, 0);
+			// StartActivity.PREFS_NAME file.
+			prefs = getSharedPreferences(StartActivity.PREFS_NAME, MODE_PRIVATE);
 
 			loadAnimations();
 			// The screen size has to be read before loadBackground, which decodes its bitmap sized
@@ -358,7 +358,7 @@ public class SlcBActivity extends Service {
 			// The AM/PM label shares the time color key.
 			amPmText.setTextColor(colorPrefs.getInt("tcolor_Text", Color.WHITE));
 			nameText.setTextColor(colorPrefs.getInt("ncolor_Text", Color.WHITE));
-			SharedPreferences unameprefs = appContext.getSharedPreferences(StartActivity.PREFS_NAME, 0);
+			SharedPreferences unameprefs = appContext.getSharedPreferences(StartActivity.PREFS_NAME, MODE_PRIVATE);
 
 			nameText.setTypeface(font);
 			SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
@@ -466,8 +466,7 @@ public class SlcBActivity extends Service {
 
 			backgroundTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-			// "window" is the value of Context.WINDOW_SERVICE.
-			windowManager = (WindowManager) appContext.getSystemService("window");
+			windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
 
 			// The view is added last, once every field, listener and receiver above has been set
 			// up.
@@ -503,7 +502,7 @@ public class SlcBActivity extends Service {
 		BitmapDrawable result = null;
 		final Resources res = getResources();
 		if (fillColor == 0) {
-			fillColor = 0xffffffff;
+			fillColor = Color.WHITE;
 		}
 		final int width = srcBitmap.getWidth();
 		final int height = srcBitmap.getHeight();

@@ -75,7 +75,7 @@ public class StartActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		if (hasNetworkConnection()) {
-		SharedPreferences settings0 = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings0 = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		int launchTimes0 = settings0.getInt("APP_LAUNCH_TIMES", 1);
 		if (settings0.getBoolean("isFirstt", false)) {
 			if (launchTimes0 > 40) {

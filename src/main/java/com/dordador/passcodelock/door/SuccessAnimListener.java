@@ -29,7 +29,7 @@ class SuccessAnimListener
             touchHandler.activity.slideSound.start();
         }
         if (touchHandler.activity.prefs.getBoolean("vbtn", true)) {
-            ((Vibrator) touchHandler.activity.appContext.getSystemService("vibrator")).vibrate(200L);
+            ((Vibrator) touchHandler.activity.appContext.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
         }
         // Then stops the service, removes the overlay and broadcasts "FinishDoorAct". A failed
         // first removeView is only logged.

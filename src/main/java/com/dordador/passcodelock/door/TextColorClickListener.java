@@ -1,5 +1,6 @@
 package com.dordador.passcodelock.door;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 class TextColorClickListener implements Preference.OnPreferenceClickListener
@@ -13,7 +14,7 @@ class TextColorClickListener implements Preference.OnPreferenceClickListener
 	public boolean onPreferenceClick(Preference preference)
 	{
 		// Opens a color picker; TextColorSelectListener saves the chosen color.
-		new yuku.ambilwarna.AmbilWarnaDialog(fragment.context, -1, new TextColorSelectListener(this)).show();
+		new yuku.ambilwarna.AmbilWarnaDialog(fragment.context, Color.WHITE, new TextColorSelectListener(this)).show();
 		return false;
 	}
 }

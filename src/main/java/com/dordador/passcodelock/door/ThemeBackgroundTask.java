@@ -1,5 +1,6 @@
 package com.dordador.passcodelock.door;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,7 +23,7 @@ class ThemeBackgroundTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected Void doInBackground(Void... Void) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences(StartActivity.PREFS_NAME, 1);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_WORLD_READABLE);
             // "theme" selects frame0 to frame6. Any other value leaves bitmap null for
             // onPostExecute.
             int tInt = sharedPreferences.getInt("theme", 0);

@@ -1,5 +1,6 @@
 package com.dordador.passcodelock.door;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -25,7 +26,7 @@ class WallpaperSetTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... params) {
 		FgWallpaperPhoto.saveBitmapToFile(activity, activity.app.getWallpaperBitmap(), "backimage.JPEG");
 		activity.app.setLockBackground(activity.app.getWallpaperBitmap());
-		activity.getSharedPreferences(StartActivity.PREFS_NAME, 0).edit()
+		activity.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putInt("photo_pos", activity.app.getWallpaperIndex()).commit();
 		return null;
 	}
