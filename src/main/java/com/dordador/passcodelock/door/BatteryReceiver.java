@@ -25,7 +25,7 @@ class BatteryReceiver extends BroadcastReceiver {
         // 0, the default when the extra is missing, would throw ArithmeticException.
         activity.tapCount = (batteryLevel * 100) / maxBatteryLevel;
         activity.statusText = (TextView)activity.lockView.findViewById(R.id.txtbattery);
-        activity.statusText.setText((new StringBuilder(String.valueOf(activity.tapCount))).append("%").toString());
+        activity.statusText.setText(activity.tapCount + "%");
         activity.setBatteryIcon(activity.lockView.findViewById(R.id.imgbattery), batteryLevel, status, maxBatteryLevel);
 
     }

@@ -10,24 +10,20 @@ import java.io.FileInputStream;
 public class BitmapDecoder
 {
 
-    public BitmapDecoder()
-    {
-    }
-
     /**
      * Picks the smaller of the two rounded side ratios, so the decoded image stays near or above
      * the requested size on one side. Example: a 2000x1000 image with 500x500 requested gives
      * ratios 4 and 2, so 2 is used, decoding to 1000x500.
      */
-    public static int calculateInSampleSize(android.graphics.BitmapFactory.Options options, int reqW, int reqH)
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqW, int reqH)
     {
         int height = options.outHeight;
         int width = options.outWidth;
         int inSampleSize = 1;
         if(height > reqH || width > reqW)
         {
-            int heightRatio = Math.round((float)height / (float)reqH);
-            int widthRatio = Math.round((float)width / (float)reqW);
+            int heightRatio = Math.round((float)height / reqH);
+            int widthRatio = Math.round((float)width / reqW);
             inSampleSize = heightRatio >= widthRatio ? widthRatio : heightRatio;
         }
         return inSampleSize;
@@ -41,11 +37,11 @@ public class BitmapDecoder
         Bitmap bitmap = null;
         try
         {
-            android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+            BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass fills only the bounds into options, and no pixels are allocated.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeResource(context.getResources(), resId, options);
-            android.graphics.BitmapFactory.Options decodeOptions = new android.graphics.BitmapFactory.Options();
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             decodeOptions.inSampleSize = calculateInSampleSize(options, reqW, reqH);
             bitmap = BitmapFactory.decodeResource(context.getResources(), resId, decodeOptions);
         } catch(Exception e) { }
@@ -61,14 +57,14 @@ public class BitmapDecoder
         Bitmap bitmap = null;
         try
         {
-            android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+            BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             // The bounds pass consumes its stream, so the file is opened again for the real
             // decode.
             FileInputStream boundsStream = new FileInputStream(file);
             BitmapFactory.decodeStream(boundsStream, null, options);
             boundsStream.close();
-            android.graphics.BitmapFactory.Options decodeOptions = new android.graphics.BitmapFactory.Options();
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             decodeOptions.inSampleSize = calculateInSampleSize(options, reqW, reqH);
             FileInputStream stream = new FileInputStream(file);
             bitmap = BitmapFactory.decodeStream(stream, null, decodeOptions);

@@ -63,10 +63,9 @@ public class ColorPickerAdapter extends BaseAdapter {
             // Reuses the recycled view when one is given. Otherwise it inflates color_layout with
             // no parent, so the parent's layout params are not applied.
             if(convertView == null){
-                colorView = new View(context);
                 colorView = inflater.inflate(R.layout.color_layout, null);
             }else{
-                colorView = (View) convertView;
+                colorView = convertView;
             }
             SquareImageView imageView = (SquareImageView) colorView.findViewById(R.id.image);
             imageView.setImageResource(colorIcons[position]);

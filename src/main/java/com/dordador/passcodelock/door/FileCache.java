@@ -23,8 +23,7 @@ public class FileCache {
     public File getFile(String url){
         //I identify images by hashcode.
         String filename=String.valueOf(url.hashCode());
-        File f = new File(cacheDir, filename);
-        return f;
+        return new File(cacheDir, filename);
     }
     
 }

@@ -164,7 +164,7 @@ public class FlslPassCodeActivity extends android.support.v7.app.AppCompatActivi
              // dots.
              finish();
 		 }
-	};
+	}
 	
 	/**
 	 * Recolors every non-transparent pixel to one color while keeping the source alpha (SRC_ATOP).
@@ -256,7 +256,7 @@ public class FlslPassCodeActivity extends android.support.v7.app.AppCompatActivi
         titleText = (TextView) findViewById(R.id.enter_passcode);
         buttonD.setOnClickListener (new PassCodeButtonDListener(this));		
     	// Theme loading runs on the thread pool so it does not queue behind other AsyncTasks.
-    	new PassCodeThemeLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+    	new PassCodeThemeLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
     
     

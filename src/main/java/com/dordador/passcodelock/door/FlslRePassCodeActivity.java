@@ -147,7 +147,7 @@ public class FlslRePassCodeActivity extends android.support.v7.app.AppCompatActi
 		button8.setOnClickListener(new RePassCodeDigit8Listener(this));
 		button9.setOnClickListener(new RePassCodeDigit9Listener(this));
 		buttonD.setOnClickListener(new RePassCodeBackspaceListener(this));
-		new RePassCodeThemeLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+		new RePassCodeThemeLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
 	@Override

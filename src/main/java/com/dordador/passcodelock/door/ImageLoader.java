@@ -56,7 +56,6 @@ public class ImageLoader {
         
         //from web
         try {
-            Bitmap bitmap=null;
             URL imageUrl = new URL(url);
             HttpURLConnection conn= (HttpURLConnection)imageUrl.openConnection();
             // 30000 ms, so up to 30 s each to connect and to read.
@@ -74,8 +73,7 @@ public class ImageLoader {
                 is.close();
                 conn.disconnect();
             }
-            bitmap = decodeFile(f);
-            return bitmap;
+            return decodeFile(f);
         } catch (Throwable ex){
            ex.printStackTrace();
            if(ex instanceof OutOfMemoryError)

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 
-class PassCodeThemeLoadTask extends AsyncTask {
+class PassCodeThemeLoadTask extends AsyncTask<Void, Void, Void> {
 	Bitmap themeBitmap;
 	final FlslPassCodeActivity passCodeActivity;
 
@@ -82,12 +82,12 @@ class PassCodeThemeLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return loadThemeBitmap((Void[]) params);
+	protected Void doInBackground(Void... params) {
+		return loadThemeBitmap(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result1) {
-		applyThemeBackground((Void) result1);
+	protected void onPostExecute(Void result1) {
+		applyThemeBackground(result1);
 	}
 }

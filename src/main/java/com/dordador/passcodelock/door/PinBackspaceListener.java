@@ -27,8 +27,6 @@ class PinBackspaceListener implements View.OnClickListener {
             activity.removeDigit(activity.enteredPin.length());
         } else if (activity.enteredPin.length() == 1) {
             activity.removeDigit(activity.enteredPin.length());
-        } else if (activity.enteredPin.length() == 0) {
-            activity.enteredPin.length();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 
-class RePassCodeThemeLoadTask extends AsyncTask {
+class RePassCodeThemeLoadTask extends AsyncTask<Void, Void, Void> {
 	Bitmap themeBitmap;
 	final FlslRePassCodeActivity passCodeActivity;
 
@@ -82,12 +82,12 @@ class RePassCodeThemeLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return loadThemeBitmap((Void[]) params);
+	protected Void doInBackground(Void... params) {
+		return loadThemeBitmap(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result1) {
-		applyThemeBackground((Void) result1);
+	protected void onPostExecute(Void result1) {
+		applyThemeBackground(result1);
 	}
 }

@@ -118,21 +118,21 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
 		v.setOnPreferenceClickListener(new VibrationEnableClickListener(this));
 
-		Preference prefThemes = (Preference) findPreference("door_frame");
+		Preference prefThemes = findPreference("door_frame");
 		prefThemes.setOnPreferenceClickListener(new WallpaperClickListener(this));
 
-		Preference prefw = (Preference) findPreference("pview");
+		Preference prefw = findPreference("pview");
 		prefw.setOnPreferenceClickListener(new DoorStartClickListener(this));
 
-		Preference preft = (Preference) findPreference("theme");
+		Preference preft = findPreference("theme");
 		preft.setOnPreferenceClickListener(new ThemeClickListener(this));
 
 		// Theme Intro Color Click Event
-		Preference prefthemecolor = (Preference) findPreference("bordercolor");
+		Preference prefthemecolor = findPreference("bordercolor");
 		prefthemecolor.setOnPreferenceClickListener(new ThemeColorClickListener(this));
 
 		// Theme Number Color Click Event
-		Preference prefnumbercolor = (Preference) findPreference("numbercolor");
+		Preference prefnumbercolor = findPreference("numbercolor");
 		prefnumbercolor.setOnPreferenceClickListener(new ColorPickerClickListener(this));
 
 		passcodeScreen = (PreferenceScreen) findPreference("passcode");
@@ -171,30 +171,30 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		passcodeBackupScreen.setOnPreferenceClickListener(new PasscodeBackupClickListener(this));
 
 		// start system lock intent
-		Preference syslock = (Preference) findPreference("sysscrnlock");
+		Preference syslock = findPreference("sysscrnlock");
 
 		syslock.setOnPreferenceClickListener(new SystemLockClickListener(this));
 
 		// Rate us click lisner
-		Preference rate = (Preference) findPreference("rate");
+		Preference rate = findPreference("rate");
 
 		rate.setOnPreferenceClickListener(new RateClickListener(this));
 
 		// Share click lisner
-		Preference share = (Preference) findPreference("share");
+		Preference share = findPreference("share");
 
 		share.setOnPreferenceClickListener(new ShareClickListener(this));
 
-		Preference listener = (Preference) findPreference("piplocker");
+		Preference listener = findPreference("piplocker");
 
 		listener.setOnPreferenceClickListener(new PiplockerClickListener(this));
 
 		// Text color picker
-		Preference textcolor = (Preference) findPreference("tcolor");
+		Preference textcolor = findPreference("tcolor");
 		textcolor.setOnPreferenceClickListener(new TextColorClickListener(this));
 
 		// Display color picker
-		Preference displaycolor = (Preference) findPreference("dcolor");
+		Preference displaycolor = findPreference("dcolor");
 		displaycolor.setOnPreferenceClickListener(new DisplayColorClickListener(this));
 
 	}

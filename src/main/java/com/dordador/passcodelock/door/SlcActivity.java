@@ -242,7 +242,6 @@ public class SlcActivity extends Service {
 			pinDot2.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot3.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot4.setBackgroundResource(R.drawable.psmallcircleon);
-			boolean isPinEnabledForLock = prefs.getBoolean("isPin", false);
 			String pinValueFromUser = prefs.getString("PinValue", "");
 			// An empty stored PinValue never matches, so the door cannot open through this path
 			// until a PIN has been saved.
@@ -314,7 +313,6 @@ public class SlcActivity extends Service {
 				lockView.findViewById(R.id.pin_step_group).startAnimation(
 						errorPasscodeAnim);
 			}
-			final int status = enteredPin.length();
 		}
 
 	}
@@ -466,9 +464,6 @@ public class SlcActivity extends Service {
 			// AM/PM shares the time colour key.
 			amPmText.setTextColor(lockPrefs.getInt("tcolor_Text", Color.WHITE));
 			nameText.setTextColor(lockPrefs.getInt("ncolor_Text", Color.WHITE));
-			SharedPreferences usernamePrefs = appContext.getSharedPreferences(
-					StartActivity.PREFS_NAME, MODE_PRIVATE);
-
 			nameText.setTypeface(timeTypeface);
 
 			// Falls back to the app name when no username is set.
@@ -585,8 +580,7 @@ public class SlcActivity extends Service {
 			// complete keypad.
 			windowManager.addView(lockView, params);
 			killCallState = new SlcCallStateKillListener(this);
-			TelephonyManager telephonyManager1 = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-			telephonyManager1.listen(killCallState, PhoneStateListener.LISTEN_CALL_STATE);
+			telephonyManager.listen(killCallState, PhoneStateListener.LISTEN_CALL_STATE);
 		}
 	}
 

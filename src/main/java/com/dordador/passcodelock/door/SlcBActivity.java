@@ -197,7 +197,6 @@ public class SlcBActivity extends Service {
 			pinDot2.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot3.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot4.setBackgroundResource(R.drawable.psmallcircleon);
-			boolean isPin = prefs.getBoolean("isPin", false);
 			String PinText = prefs.getString("PinValue", "");
 
 			// Only a non-empty stored "PinValue" can match, so with no saved PIN no four digits
@@ -258,10 +257,6 @@ public class SlcBActivity extends Service {
 			}
 		}
 
-		if (enteredPin.length() == 4) {
-
-		}
-
 	}
 
 	private void loadAnimations() {
@@ -304,7 +299,7 @@ public class SlcBActivity extends Service {
 			pageOne = (RelativeLayout) rootView.findViewById(R.id.page_one);
 			pinStepGroup = (LinearLayout) rootView.findViewById(R.id.pin_step_group);
 
-			// prefs, colorPrefs, buttonPrefs and unameprefs all open the same
+			// prefs, colorPrefs and buttonPrefs all open the same
 			// StartActivity.PREFS_NAME file.
 			prefs = getSharedPreferences(StartActivity.PREFS_NAME, MODE_PRIVATE);
 
@@ -358,8 +353,6 @@ public class SlcBActivity extends Service {
 			// The AM/PM label shares the time color key.
 			amPmText.setTextColor(colorPrefs.getInt("tcolor_Text", Color.WHITE));
 			nameText.setTextColor(colorPrefs.getInt("ncolor_Text", Color.WHITE));
-			SharedPreferences unameprefs = appContext.getSharedPreferences(StartActivity.PREFS_NAME, MODE_PRIVATE);
-
 			nameText.setTypeface(font);
 			SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 			// The name comes from the default shared preferences, not PREFS_NAME, and falls back

@@ -115,7 +115,7 @@ public class StartActivity extends AppCompatActivity {
 		appImage4 = (ImageView) findViewById(R.id.app_image4);
 		appHelper = new ImageLoader(StartActivity.this);
 		if (hasNetworkConnection()) {
-			new StartImageLoadTask(StartActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+			new StartImageLoadTask(StartActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			appImage1.setOnClickListener(new PrimaryStoreClickListener(StartActivity.this));
 			appImage2.setOnClickListener(new SecondaryStoreClickListener(StartActivity.this));
 			appImage3.setOnClickListener(new TertiaryStoreClickListener(StartActivity.this));

@@ -14,8 +14,8 @@ class TabPagerAdapter extends FragmentPagerAdapter
 	 * fragments and titles are parallel lists. addFragment keeps them the same length, so one
 	 * position picks both.
 	 */
-	private final List fragments = new ArrayList();
-	private final List titles = new ArrayList();
+	private final List<Fragment> fragments = new ArrayList<Fragment>();
+	private final List<String> titles = new ArrayList<String>();
 
 	public TabPagerAdapter(ActivityWallpaper wallpaper, FragmentManager fm)
 	{
@@ -25,7 +25,7 @@ class TabPagerAdapter extends FragmentPagerAdapter
 
 	public Fragment getItem(int position)
 	{
-		return (Fragment) fragments.get(position);
+		return fragments.get(position);
 	}
 
 	public void addFragment(Fragment fragment, String title)
@@ -41,6 +41,6 @@ class TabPagerAdapter extends FragmentPagerAdapter
 
 	public CharSequence getPageTitle(int position)
 	{
-		return (CharSequence) titles.get(position);
+		return titles.get(position);
 	}
 }
