@@ -19,19 +19,19 @@ class BatteryLevelReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context arg0, Intent intent) {
-            int battLevel = intent.getIntExtra(BatteryManager
+            int level = intent.getIntExtra(BatteryManager
                     .EXTRA_LEVEL, 0);
 
-            int batteryCharged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
-            int intBLevel = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
+            int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
 
             // Integer percentage, truncated. For example, level 45 of scale 100 gives 45, and
             // level 7 of scale 8 gives 87.
-            activity.tapCount = battLevel * 100 / intBLevel;
+            activity.batteryPercent = level * 100 / scale;
 
-            activity.statusText = (TextView) SlcBActivity.rootView.findViewById(R.id.txtbattery);
-            activity.statusText.setText(activity.tapCount + "%");
+            activity.batteryText = (TextView) SlcBActivity.rootView.findViewById(R.id.txtbattery);
+            activity.batteryText.setText(activity.batteryPercent + "%");
 
-            activity.setBatteryIcon(SlcBActivity.rootView.findViewById(R.id.imgbattery), battLevel, batteryCharged, intBLevel);
+            activity.setBatteryIcon(SlcBActivity.rootView.findViewById(R.id.imgbattery), level, plugged, scale);
         }
     }

@@ -30,10 +30,10 @@ class ColorPickedListener
      * thread, and its success result is ignored.
      */
     @Override
-    public void onOk(AmbilWarnaDialog dialog, int i)
+    public void onOk(AmbilWarnaDialog dialog, int color)
     {
-        SharedPreferences.Editor editor = listener.startup.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putInt("Number_Color", i);
+        SharedPreferences.Editor editor = listener.fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
+        editor.putInt("Number_Color", color);
         editor.commit();
     }
 }

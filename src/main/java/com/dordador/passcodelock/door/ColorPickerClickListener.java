@@ -9,12 +9,12 @@ class ColorPickerClickListener
         implements Preference.OnPreferenceClickListener
 {
 
-    final SettingsFragment startup;
+    final SettingsFragment fragment;
 
     ColorPickerClickListener(SettingsFragment fragment)
     {
         super();
-        startup = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -24,7 +24,7 @@ class ColorPickerClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        (new AmbilWarnaDialog(startup.context, Color.WHITE, new ColorPickedListener(this))).show();
+        (new AmbilWarnaDialog(fragment.context, Color.WHITE, new ColorPickedListener(this))).show();
         return false;
     }
 }

@@ -10,64 +10,64 @@ class DoorStartClickListener
 
 {
 
-    final SettingsFragment startup;
+    final SettingsFragment fragment;
 
     DoorStartClickListener(SettingsFragment fragment)
     {
         super();
-        startup = fragment;
+        this.fragment = fragment;
     }
 
     /**
-     * The first else binds to the photo-position test and the second to the isAdShown test. Once
+     * The first else binds to the photo-position test and the second to the isInterstitialShown test. Once
      * an ad has been shown, the door starts directly.
      */
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        SharedPreferences photoPrefs = startup.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
-        int i = photoPrefs.getInt("photo_pos", 0);
+        SharedPreferences photoPrefs = fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+        int photoPos = photoPrefs.getInt("photo_pos", 0);
 
         // Photo positions 11 to 13 use the SlcActivity service, all others SlcBActivity
-        if(startup.app.isInterstitialShown())
-            if(i == 11 || i == 12 || i == 13){
-            Intent ii = new Intent(startup.context, BlackDoorActivity.class);
-            ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startup.startActivity(ii);
+        if(fragment.app.isInterstitialShown())
+            if(photoPos == 11 || photoPos == 12 || photoPos == 13){
+            Intent doorIntent = new Intent(fragment.context, BlackDoorActivity.class);
+            doorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            fragment.startActivity(doorIntent);
 
-            Intent serviceIntent = new Intent(startup.context, SlcActivity.class);
-            startup.context.startService(serviceIntent);
+            Intent serviceIntent = new Intent(fragment.context, SlcActivity.class);
+            fragment.context.startService(serviceIntent);
          }else
         {
-            Intent ii = new Intent(startup.context, BlackDoorActivity.class);
-            ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startup.startActivity(ii);
+            Intent doorIntent = new Intent(fragment.context, BlackDoorActivity.class);
+            doorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            fragment.startActivity(doorIntent);
 
-            Intent serviceIntent = new Intent(startup.context, SlcBActivity.class);
-            startup.context.startService(serviceIntent);
+            Intent serviceIntent = new Intent(fragment.context, SlcBActivity.class);
+            fragment.context.startService(serviceIntent);
         }
         else
-        if(startup.interstitialAd.isLoaded())
+        if(fragment.interstitialAd.isLoaded())
         {
-            startup.interstitialAd.show();
-            startup.app.setInterstitialShown(true);
+            fragment.interstitialAd.show();
+            fragment.app.setInterstitialShown(true);
         } else
-        if(i==11 || i == 12 || i == 13)
+        if(photoPos==11 || photoPos == 12 || photoPos == 13)
         {
-            Intent ii = new Intent(startup.context, BlackDoorActivity.class);
-            ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startup.startActivity(ii);
+            Intent doorIntent = new Intent(fragment.context, BlackDoorActivity.class);
+            doorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            fragment.startActivity(doorIntent);
 
-            Intent serviceIntent = new Intent(startup.context, SlcActivity.class);
-            startup.context.startService(serviceIntent);
+            Intent serviceIntent = new Intent(fragment.context, SlcActivity.class);
+            fragment.context.startService(serviceIntent);
         }else {
 
-            Intent ii = new Intent(startup.context, BlackDoorActivity.class);
-            ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startup.startActivity(ii);
+            Intent doorIntent = new Intent(fragment.context, BlackDoorActivity.class);
+            doorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            fragment.startActivity(doorIntent);
 
-            Intent serviceIntent = new Intent(startup.context, SlcBActivity.class);
-            startup.context.startService(serviceIntent);
+            Intent serviceIntent = new Intent(fragment.context, SlcBActivity.class);
+            fragment.context.startService(serviceIntent);
         }
         return false;
     }

@@ -64,9 +64,9 @@ public class FgWallpaperPhoto extends android.support.v7.app.AppCompatActivity {
 	 */
 	static void saveBitmapToFile(Context context, Bitmap bmp, String filename) {
 		String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
-	    String PACKAGE_NAME = context.getPackageName();
+	    String packageName = context.getPackageName();
 
-	    File folder = new File(extStorageDirectory + "/" + PACKAGE_NAME);
+	    File folder = new File(extStorageDirectory + "/" + packageName);
 	    if (!folder.exists()) {
 	      folder.mkdir();
 	    }

@@ -53,18 +53,18 @@ public class FlslPassCodeActivity extends android.support.v7.app.AppCompatActivi
     		Color.parseColor("#7d9c73")};
     
     /**
-     * The digit argument sets how much input is kept: 3 keeps two stored digits, 2 keeps one, and
-     * 1 clears the input and turns all dots off. Any other value leaves passcodeInput unchanged
-     * and only refreshes the dots.
+     * The length argument, the current input length, sets how much input is kept: 3 keeps two
+     * stored digits, 2 keeps one, and 1 clears the input and turns all dots off. Any other value
+     * leaves passcodeInput unchanged and only refreshes the dots.
      */
-    void updateIndicators(int digit) {
-		 if (digit == 3) {
+    void updateIndicators(int length) {
+		 if (length == 3) {
 			 passcodeInput = "" + firstDigit + secondDigit;
 		 }
-		 else if (digit == 2) {
+		 else if (length == 2) {
 			 passcodeInput = "" + firstDigit;			 
 		 }
-		 else if (digit == 1) {
+		 else if (length == 1) {
 			 passcodeInput = "";
 			 
 		     // remove click dots

@@ -21,14 +21,14 @@ class ForgotPasswordMailListener implements DialogInterface.OnClickListener {
 			dialog.cancel();
 			activity.finish();
 			SharedPreferences settings = activity.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
-			String pin1 = settings.getString("PinValue", "");
+			String pin = settings.getString("PinValue", "");
 
 			/* Create the Intent */
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_VIEW);
 
 			/* Fill it with Data */
 			emailIntent.setData(Uri.parse("mailto:?subject=" + activity.getString(R.string.app_name) + " app password&body=Password of "
-					+ activity.getString(R.string.app_name) + " app is\n " + pin1 + "&to="));
+					+ activity.getString(R.string.app_name) + " app is\n " + pin + "&to="));
 
 			Toast.makeText(activity, "Please enter your email id", Toast.LENGTH_SHORT).show();
 			try {

@@ -26,23 +26,23 @@ class FrameLoadTask extends AsyncTask<Void, Void, Void> {
 
         // "theme" selects frame0 to frame6, and any other value leaves frame null. "colortheme"
         // must be a valid pinColors index, or the array access throws in the background.
-        int color = prefs.getInt("theme", 0);
-        int numberColor = prefs.getInt("colortheme", 0);
+        int theme = prefs.getInt("theme", 0);
+        int colorTheme = prefs.getInt("colortheme", 0);
 
-        if (color == 0) {
-            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame0), activity.pinColors[numberColor]);
-        } else if (color == 1) {
-            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame1), activity.pinColors[numberColor]);
-        } else if (color == 2) {
-            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame2), activity.pinColors[numberColor]);
-        } else if (color == 3) {
-            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame3), activity.pinColors[numberColor]);
-        } else if (color == 4) {
-            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame4), activity.pinColors[numberColor]);
-        } else if (color == 5) {
-            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame5), activity.pinColors[numberColor]);
-        } else if (color == 6) {
-            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame6), activity.pinColors[numberColor]);
+        if (theme == 0) {
+            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame0), activity.pinColors[colorTheme]);
+        } else if (theme == 1) {
+            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame1), activity.pinColors[colorTheme]);
+        } else if (theme == 2) {
+            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame2), activity.pinColors[colorTheme]);
+        } else if (theme == 3) {
+            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame3), activity.pinColors[colorTheme]);
+        } else if (theme == 4) {
+            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame4), activity.pinColors[colorTheme]);
+        } else if (theme == 5) {
+            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame5), activity.pinColors[colorTheme]);
+        } else if (theme == 6) {
+            frame = activity.tintBitmap(BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame6), activity.pinColors[colorTheme]);
         }
         
         return null;

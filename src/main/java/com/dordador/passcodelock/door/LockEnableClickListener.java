@@ -18,13 +18,13 @@ class LockEnableClickListener implements Preference.OnPreferenceClickListener
 	 * isChecked is already the new state. The service is started or stopped first, then
 	 * lock_enable is written, the key updateLockService reads on the next create.
 	 */
-	public boolean onPreferenceClick(Preference paramPreference)
+	public boolean onPreferenceClick(Preference preference)
 	{
 
-		if (((CheckBoxPreference) paramPreference).isChecked())
+		if (((CheckBoxPreference) preference).isChecked())
 		{
-			Intent ii = new Intent(fragment.context, FlslService.class);
-			fragment.context.startService(ii);
+			Intent intent = new Intent(fragment.context, FlslService.class);
+			fragment.context.startService(intent);
 
 			SharedPreferences.Editor editor = fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
 			editor.putBoolean("lock_enable", true);
@@ -32,8 +32,8 @@ class LockEnableClickListener implements Preference.OnPreferenceClickListener
 
 		} else
 		{
-			Intent ii = new Intent(fragment.context, FlslService.class);
-			fragment.context.stopService(ii);
+			Intent intent = new Intent(fragment.context, FlslService.class);
+			fragment.context.stopService(intent);
 
 			SharedPreferences.Editor editor = fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
 			editor.putBoolean("lock_enable", false);

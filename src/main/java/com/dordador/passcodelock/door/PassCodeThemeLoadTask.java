@@ -19,44 +19,44 @@ class PassCodeThemeLoadTask extends AsyncTask<Void, Void, Void> {
 		super.onPreExecute();
 	}
 
-	protected Void loadThemeBitmap(Void... paramss) {
-		SharedPreferences settings1 = passCodeActivity.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
-		int pref1 = settings1.getInt("theme", 0);
-		int pref2 = settings1.getInt("colortheme", 0);
+	protected Void loadThemeBitmap(Void... params) {
+		SharedPreferences settings = passCodeActivity.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+		int theme = settings.getInt("theme", 0);
+		int colorTheme = settings.getInt("colortheme", 0);
 
-		if (pref1 == 0) {
+		if (theme == 0) {
 			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame0),
-					passCodeActivity.digitColors[pref2]);
+					passCodeActivity.digitColors[colorTheme]);
 
 
-		} else if (pref1 == 1) {
+		} else if (theme == 1) {
 			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame1),
-					passCodeActivity.digitColors[pref2]);
+					passCodeActivity.digitColors[colorTheme]);
 
 
-		} else if (pref1 == 2) {
+		} else if (theme == 2) {
 			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame2),
-					passCodeActivity.digitColors[pref2]);
+					passCodeActivity.digitColors[colorTheme]);
 
 
-		} else if (pref1 == 3) {
+		} else if (theme == 3) {
 			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame3),
-					passCodeActivity.digitColors[pref2]);
+					passCodeActivity.digitColors[colorTheme]);
 
 
-		} else if (pref1 == 4) {
+		} else if (theme == 4) {
 			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame4),
-					passCodeActivity.digitColors[pref2]);
+					passCodeActivity.digitColors[colorTheme]);
 
 
-		} else if (pref1 == 5) {
+		} else if (theme == 5) {
 			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame5),
-					passCodeActivity.digitColors[pref2]);
+					passCodeActivity.digitColors[colorTheme]);
 
 
-		} else if (pref1 == 6) {
+		} else if (theme == 6) {
 			themeBitmap = passCodeActivity.tintBitmap(BitmapFactory.decodeResource(passCodeActivity.getResources(), R.drawable.frame6),
-					passCodeActivity.digitColors[pref2]);
+					passCodeActivity.digitColors[colorTheme]);
 
 
 		}
@@ -65,8 +65,8 @@ class PassCodeThemeLoadTask extends AsyncTask<Void, Void, Void> {
 		return null;
 	}
 
-	protected void applyThemeBackground(Void result1) {
-		super.onPostExecute(result1);
+	protected void applyThemeBackground(Void result) {
+		super.onPostExecute(result);
 		passCodeActivity.button1.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
 		passCodeActivity.button2.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
 		passCodeActivity.button3.setBackgroundDrawable(new BitmapDrawable(themeBitmap));
@@ -87,7 +87,7 @@ class PassCodeThemeLoadTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected void onPostExecute(Void result1) {
-		applyThemeBackground(result1);
+	protected void onPostExecute(Void result) {
+		applyThemeBackground(result);
 	}
 }

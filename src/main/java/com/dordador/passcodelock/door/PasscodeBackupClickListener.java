@@ -18,19 +18,19 @@ class PasscodeBackupClickListener implements Preference.OnPreferenceClickListene
 
 	public boolean onPreferenceClick(Preference preference)
 	{
-		SharedPreferences sharedPreferences1 = fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
-		String sAccount = sharedPreferences1.getString("PinValue", "");
+		SharedPreferences prefs = fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+		String pinValue = prefs.getString("PinValue", "");
 
-		Intent intent1 = new Intent(Intent.ACTION_VIEW);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// The mailto has an empty to= and carries app_name in the subject and body. The user types
 		// the address, which the toast asks for.
-		intent1.setData(Uri.parse("mailto:?subject=" + fragment.getString(R.string.app_name) + " app password&body=Password of " + fragment.getString(R.string.app_name)
-				+ " app is\n " + sAccount + "&to="));
+		intent.setData(Uri.parse("mailto:?subject=" + fragment.getString(R.string.app_name) + " app password&body=Password of " + fragment.getString(R.string.app_name)
+				+ " app is\n " + pinValue + "&to="));
 		Toast.makeText(fragment.context, "Please enter your email id", Toast.LENGTH_SHORT).show();
 
 		try
 		{
-			fragment.startActivity(intent1);
+			fragment.startActivity(intent);
 		}
 
 		catch (ActivityNotFoundException e)

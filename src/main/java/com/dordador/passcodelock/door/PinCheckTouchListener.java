@@ -55,8 +55,8 @@ class PinCheckTouchListener implements View.OnTouchListener {
                 // drawable.
                 try {
                     WallpaperManager manager = WallpaperManager.getInstance(SlcBActivity.appContext);
-                    Drawable sm = manager.getDrawable();
-                    activity.deviceBackground.setBackgroundDrawable(sm);
+                    Drawable wallpaper = manager.getDrawable();
+                    activity.deviceBackground.setBackgroundDrawable(wallpaper);
                 } catch (Exception e) {
 
                 }
@@ -72,10 +72,10 @@ class PinCheckTouchListener implements View.OnTouchListener {
 
                 // Without a PIN, the panel slides away at once. PinSlideEndAnimationListener plays
                 // the feedback and finishes the unlock.
-                Animation slidein = AnimationUtils.loadAnimation(SlcBActivity.appContext,
+                Animation doorAnim = AnimationUtils.loadAnimation(SlcBActivity.appContext,
                         R.anim.animation);
-                slidein.setAnimationListener(new PinSlideEndAnimationListener(this));
-                activity.pinPanel.startAnimation(slidein);
+                doorAnim.setAnimationListener(new PinSlideEndAnimationListener(this));
+                activity.pinPanel.startAnimation(doorAnim);
                 activity.pinPanel.setVisibility(View.GONE);
 
             } else {
@@ -95,8 +95,8 @@ class PinCheckTouchListener implements View.OnTouchListener {
 
                     try {
                         WallpaperManager manager = WallpaperManager.getInstance(SlcBActivity.appContext);
-                        Drawable sm = manager.getDrawable();
-                        activity.deviceBackground.setBackgroundDrawable(sm);
+                        Drawable wallpaper = manager.getDrawable();
+                        activity.deviceBackground.setBackgroundDrawable(wallpaper);
                     } catch (Exception e) {
 
                     }
@@ -108,10 +108,10 @@ class PinCheckTouchListener implements View.OnTouchListener {
 
                     activity.handleView.startAnimation(anim);
 
-                    Animation slidein = AnimationUtils.loadAnimation(SlcBActivity.appContext,
+                    Animation doorAnim = AnimationUtils.loadAnimation(SlcBActivity.appContext,
                             R.anim.animation);
-                    slidein.setAnimationListener(new PinExitEndAnimationListener(this));
-                    activity.pinPanel.startAnimation(slidein);
+                    doorAnim.setAnimationListener(new PinExitEndAnimationListener(this));
+                    activity.pinPanel.startAnimation(doorAnim);
                     activity.pinPanel.setVisibility(View.GONE);
                 } else {
                     // Wrong PIN: the pin group shakes, and PinErrorAnimationListener resets the

@@ -17,12 +17,12 @@ class PinEnableClickListener implements Preference.OnPreferenceClickListener
 	/**
 	 * The checkbox has already toggled when this runs, so isChecked is the new state.
 	 */
-	public boolean onPreferenceClick(Preference paramPreference)
+	public boolean onPreferenceClick(Preference preference)
 	{
-		if (((CheckBoxPreference) paramPreference).isChecked())
+		if (((CheckBoxPreference) preference).isChecked())
 		{
-			SharedPreferences sharedPreferences1 = fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
-			String pinValue = sharedPreferences1.getString("PinValue", "");
+			SharedPreferences prefs = fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+			String pinValue = prefs.getString("PinValue", "");
 
 			// A stored PIN under four characters, including none, opens the PIN screen instead.
 			// isPin is not written on that path.

@@ -14,8 +14,8 @@ class PrimaryStoreClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View arg0) {
-            if (activity.prefKey2.length() > 0) {
-                String url = activity.prefKey2.replace("https://play.google.com/store/apps/", "market://");
+            if (activity.storeLink1.length() > 0) {
+                String url = activity.storeLink1.replace("https://play.google.com/store/apps/", "market://");
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + url)));
             }
 

@@ -19,8 +19,8 @@ class ScreenStateReceiver extends BroadcastReceiver {
 			Intent i = new Intent(context, BlackDoorActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(i);
-			SharedPreferences settings12 = service.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
-			int photoPos = settings12.getInt("photo_pos", 0);
+			SharedPreferences settings = service.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+			int photoPos = settings.getInt("photo_pos", 0);
 			if ((photoPos == 11) || (photoPos == 12) || (photoPos == 13)) {
 				context.startService(new Intent(context, SlcActivity.class));
 			} else {

@@ -14,8 +14,8 @@ class SecondaryStoreClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View arg0) {
-            if (activity.prefKey3.length() > 0) {
-                String url = activity.prefKey3.replace("https://play.google.com/store/apps/", "market://");
+            if (activity.storeLink2.length() > 0) {
+                String url = activity.storeLink2.replace("https://play.google.com/store/apps/", "market://");
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + url)));
             }
 

@@ -45,15 +45,15 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 	 */
 	public void updateLockService()
 	{
-		SharedPreferences p=context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
-		if (p.getBoolean("lock_enable", false))
+		SharedPreferences prefs=context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
+		if (prefs.getBoolean("lock_enable", false))
 		{
-			Intent ii = new Intent(context, FlslService.class);
-			context.startService(ii);
+			Intent intent = new Intent(context, FlslService.class);
+			context.startService(intent);
 		} else
 		{
-			Intent ii = new Intent(context, FlslService.class);
-			context.stopService(ii);
+			Intent intent = new Intent(context, FlslService.class);
+			context.stopService(intent);
 		}
 	}
 
@@ -79,53 +79,53 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		interstitialAd.setAdListener(new InterstitialAdListener(this));
 
 		// --lock button
-		final CheckBoxPreference l = (CheckBoxPreference) findPreference("lock_enable");
+		final CheckBoxPreference lock = (CheckBoxPreference) findPreference("lock_enable");
 		// Checkboxes are copied from stored values. Defaults: lock off, sound on, vibration on,
 		// PIN off.
 		boolean lockEnabled = sp.getBoolean("lock_enable", false);
 		if (lockEnabled == true)
 		{
-			l.setChecked(true);
+			lock.setChecked(true);
 		} else
 		{
-			l.setChecked(false);
+			lock.setChecked(false);
 		}
 
-		l.setOnPreferenceClickListener(new LockEnableClickListener(this));
+		lock.setOnPreferenceClickListener(new LockEnableClickListener(this));
 		// Each key must exist in R.xml.preference, or setting its listener throws on null.
-		final CheckBoxPreference s = (CheckBoxPreference) findPreference("sound_enable");
-		boolean sb = sp.getBoolean("sound_enable", true);
-		if (sb == true)
+		final CheckBoxPreference sound = (CheckBoxPreference) findPreference("sound_enable");
+		boolean soundEnabled = sp.getBoolean("sound_enable", true);
+		if (soundEnabled == true)
 		{
-			s.setChecked(true);
+			sound.setChecked(true);
 		} else
 		{
-			s.setChecked(false);
+			sound.setChecked(false);
 		}
 
-		s.setOnPreferenceClickListener(new SoundEnableClickListener(this));
+		sound.setOnPreferenceClickListener(new SoundEnableClickListener(this));
 
-		final CheckBoxPreference v = (CheckBoxPreference) findPreference("vibration_enable");
+		final CheckBoxPreference vibration = (CheckBoxPreference) findPreference("vibration_enable");
 		// Vibration is stored under "vbtn", not the preference key "vibration_enable".
 		boolean vbtn = sp.getBoolean("vbtn", true);
 		if (vbtn == true)
 		{
-			v.setChecked(true);
+			vibration.setChecked(true);
 		} else
 		{
-			v.setChecked(false);
+			vibration.setChecked(false);
 		}
 
-		v.setOnPreferenceClickListener(new VibrationEnableClickListener(this));
+		vibration.setOnPreferenceClickListener(new VibrationEnableClickListener(this));
 
-		Preference prefThemes = findPreference("door_frame");
-		prefThemes.setOnPreferenceClickListener(new WallpaperClickListener(this));
+		Preference prefWallpaper = findPreference("door_frame");
+		prefWallpaper.setOnPreferenceClickListener(new WallpaperClickListener(this));
 
-		Preference prefw = findPreference("pview");
-		prefw.setOnPreferenceClickListener(new DoorStartClickListener(this));
+		Preference prefPreview = findPreference("pview");
+		prefPreview.setOnPreferenceClickListener(new DoorStartClickListener(this));
 
-		Preference preft = findPreference("theme");
-		preft.setOnPreferenceClickListener(new ThemeClickListener(this));
+		Preference prefTheme = findPreference("theme");
+		prefTheme.setOnPreferenceClickListener(new ThemeClickListener(this));
 
 		// Theme Intro Color Click Event
 		Preference prefthemecolor = findPreference("bordercolor");
@@ -141,8 +141,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		// --pin button
 		final CheckBoxPreference pin = (CheckBoxPreference) findPreference("pin_enable");
 		// PIN state is read from "isPin", not the preference key "pin_enable".
-		boolean ispin = sp.getBoolean("isPin", false);
-		if (ispin == true)
+		boolean pinEnabled = sp.getBoolean("isPin", false);
+		if (pinEnabled == true)
 		{
 			pin.setChecked(true);
 		} else
@@ -185,9 +185,9 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
 		share.setOnPreferenceClickListener(new ShareClickListener(this));
 
-		Preference listener = findPreference("piplocker");
+		Preference piplocker = findPreference("piplocker");
 
-		listener.setOnPreferenceClickListener(new PiplockerClickListener(this));
+		piplocker.setOnPreferenceClickListener(new PiplockerClickListener(this));
 
 		// Text color picker
 		Preference textcolor = findPreference("tcolor");

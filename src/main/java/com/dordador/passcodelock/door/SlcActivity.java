@@ -105,7 +105,7 @@ public class SlcActivity extends Service {
 	LinearLayout pinStepGroup;
 	SharedPreferences prefs;
 	private SharedPreferences.Editor prefsEditor;
-	TextView statusText;
+	TextView batteryText;
 
 	private ImageView backgroundView;
 	private AudioManager audioManager;
@@ -137,7 +137,7 @@ public class SlcActivity extends Service {
 	ImageView pinDot2;
 	ImageView pinDot3;
 	ImageView pinDot4;
-	int tapCount = 0;
+	int batteryPercent = 0;
 	String enteredPin = "";
 	MediaPlayer slideSound;
 
@@ -639,9 +639,9 @@ public class SlcActivity extends Service {
 		timeHourFormatString = (String) DateFormat.format(timeHourFormatString,
 				Calendar.getInstance().getTime());
 		// Full weekday, full month name and two-digit day, followed by a trailing space.
-		SimpleDateFormat sdf2 = new SimpleDateFormat("EEEE, MMMM dd ");
+		SimpleDateFormat dateSDF = new SimpleDateFormat("EEEE, MMMM dd ");
 		Date dateToDisplay = new Date();
-		dateText.setText(sdf2.format(dateToDisplay));
+		dateText.setText(dateSDF.format(dateToDisplay));
 		// "0", the default, selects a 12-hour clock with the upper-cased AM/PM marker. Any other
 		// value selects a 24-hour clock with the marker blanked.
 		if (timeFormat == 0) {

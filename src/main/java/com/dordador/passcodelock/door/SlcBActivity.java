@@ -75,7 +75,7 @@ public class SlcBActivity extends Service {
 	private SharedPreferences colorPrefs;
 	private BroadcastReceiver timeReceiver;
 	ImageView deviceBackground;
-	int tapCount = 0;
+	int batteryPercent = 0;
 
 	RelativeLayout pinPanel, pageOne;
 	LinearLayout pinStepGroup;
@@ -83,7 +83,7 @@ public class SlcBActivity extends Service {
 	private SharedPreferences.Editor editor;
 	private ImageView backgroundView;
 	private AppCstVar app;
-	TextView statusText;
+	TextView batteryText;
 	int[] pinColors = { Color.parseColor("#ffffff"), Color.parseColor("#00c7c4"), Color.parseColor("#c500ff"),
 			Color.parseColor("#ff1700"), Color.parseColor("#fee800"), Color.parseColor("#00a000"),
 			Color.parseColor("#7b00ff"), Color.parseColor("#976834"), Color.parseColor("#9c8c59"),
@@ -103,18 +103,18 @@ public class SlcBActivity extends Service {
 		return null;
 	}
 
-	final void removeDigit(int digit) {
-		if (digit == 4) {
-			// The digit argument must equal the current entry length. With lengths 2 to 4 this
-			// drops the last character, so "123" with digit 3 becomes "12". A digit larger than
-			// the length makes substring throw. Digit 1 clears the entry and blanks every dot
-			// here, because none of the length branches below match an empty entry.
-			enteredPin = enteredPin.substring(0, digit - 1);
-		} else if (digit == 3) {
-			enteredPin = enteredPin.substring(0, digit - 1);
-		} else if (digit == 2) {
-			enteredPin = enteredPin.substring(0, digit - 1);
-		} else if (digit == 1) {
+	final void removeDigit(int pinLength) {
+		if (pinLength == 4) {
+			// pinLength must equal the current entry length. With lengths 2 to 4 this drops the
+			// last character, so "123" with pinLength 3 becomes "12". A pinLength larger than the
+			// entry makes substring throw. Length 1 clears the entry and blanks every dot here,
+			// because none of the length branches below match an empty entry.
+			enteredPin = enteredPin.substring(0, pinLength - 1);
+		} else if (pinLength == 3) {
+			enteredPin = enteredPin.substring(0, pinLength - 1);
+		} else if (pinLength == 2) {
+			enteredPin = enteredPin.substring(0, pinLength - 1);
+		} else if (pinLength == 1) {
 			enteredPin = "";
 			pinDot1.setBackgroundResource(R.drawable.psmallcircleoff);
 			pinDot2.setBackgroundResource(R.drawable.psmallcircleoff);
@@ -197,11 +197,11 @@ public class SlcBActivity extends Service {
 			pinDot2.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot3.setBackgroundResource(R.drawable.psmallcircleon);
 			pinDot4.setBackgroundResource(R.drawable.psmallcircleon);
-			String PinText = prefs.getString("PinValue", "");
+			String pinText = prefs.getString("PinValue", "");
 
 			// Only a non-empty stored "PinValue" can match, so with no saved PIN no four digits
 			// ever unlock. Ignoring case makes no difference for strings of digits.
-			if (PinText.length() > 0 && enteredPin.equalsIgnoreCase(PinText)) {
+			if (pinText.length() > 0 && enteredPin.equalsIgnoreCase(pinText)) {
 				pageOne.startAnimation(popupHideAnim);
 				pageOne.setVisibility(View.GONE);
 				// The slide sound plays only when it is enabled and the ringer was neither silent
@@ -212,8 +212,8 @@ public class SlcBActivity extends Service {
 					slideSound.start();
 				}
 				// Vibration defaults to on when "vbtn" has never been saved.
-				boolean isvb = prefs.getBoolean("vbtn", true);
-				if(isvb)
+				boolean vibrateOnPress = prefs.getBoolean("vbtn", true);
+				if(vibrateOnPress)
 				{
 					Vibrator v = (Vibrator) appContext.getSystemService(Context.VIBRATOR_SERVICE);
 					v.vibrate(200);
@@ -240,20 +240,20 @@ public class SlcBActivity extends Service {
 				anim.setFillAfter(true);
 				handleView.startAnimation(anim);
 
-				Animation anima = AnimationUtils.loadAnimation(appContext, R.anim.animation);
-				anima.setAnimationListener(new DoorOpenAnimationListener(this));
-				pinPanel.startAnimation(anima);
+				Animation doorAnimation = AnimationUtils.loadAnimation(appContext, R.anim.animation);
+				doorAnimation.setAnimationListener(new DoorOpenAnimationListener(this));
+				pinPanel.startAnimation(doorAnimation);
 				// The panel is hidden as soon as its animation starts. DoorOpenAnimationListener
 				// receives the animation's events.
 				pinPanel.setVisibility(View.GONE);
 
 			} else {
-				Animation animErrr = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.errorpasscode);
+				Animation errorAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.errorpasscode);
 
-				animErrr.setAnimationListener(new PinResetAnimationListener(this));
+				errorAnimation.setAnimationListener(new PinResetAnimationListener(this));
 				// On a mismatch only the dot group plays the error animation, and
 				// PinResetAnimationListener clears enteredPin and the dots when it ends.
-				rootView.findViewById(R.id.pin_step_group).startAnimation(animErrr);
+				rootView.findViewById(R.id.pin_step_group).startAnimation(errorAnimation);
 			}
 		}
 
@@ -367,9 +367,9 @@ public class SlcBActivity extends Service {
 
 			// Show the wifi icon only while wifi is connected
 			ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			// The wifi state is read only once, while the overlay is being built.
-			if (mWifi.isConnected()) {
+			if (wifiInfo.isConnected()) {
 				wifiIcon.setVisibility(View.VISIBLE);
 				wifiIcon.setBackgroundResource(R.drawable.wifi);
 			} else {
@@ -531,14 +531,14 @@ public class SlcBActivity extends Service {
 		dateText.setText(s);
 
 		if (clockSelectedIndex == 0) {
-			SimpleDateFormat milTime = new SimpleDateFormat("hh:mm");
+			SimpleDateFormat clockFormat = new SimpleDateFormat("hh:mm");
 			final Calendar c = Calendar.getInstance();
-			timeText.setText("" + milTime.format(c.getTime()));
+			timeText.setText("" + clockFormat.format(c.getTime()));
 			amPmText.setText("" + amPM.toUpperCase());
 		} else {
-			SimpleDateFormat milTime = new SimpleDateFormat("HH:mm");
+			SimpleDateFormat clockFormat = new SimpleDateFormat("HH:mm");
 			final Calendar c = Calendar.getInstance();
-			timeText.setText("" + milTime.format(c.getTime()));
+			timeText.setText("" + clockFormat.format(c.getTime()));
 			amPmText.setText("");
 		}
 
@@ -579,11 +579,11 @@ public class SlcBActivity extends Service {
 	public Bitmap loadBackground() {
 		Bitmap bmp = null;
 
-		String packageNamedd = getPackageName();
+		String packageName = getPackageName();
 		// The custom background is read from a folder named after the package on external storage.
 		// When that file is missing the door drawable is used, and both are decoded sized to the
 		// screen.
-		File imgFile = new File(Environment.getExternalStorageDirectory() + "/" + packageNamedd + "/backimage.JPEG");
+		File imgFile = new File(Environment.getExternalStorageDirectory() + "/" + packageName + "/backimage.JPEG");
 
 		if (imgFile.exists()) {
 			bmp = BitmapDecoder.decodeSampledFile(imgFile, screenWidth, screenHeight);

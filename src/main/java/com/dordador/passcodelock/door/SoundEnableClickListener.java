@@ -17,9 +17,9 @@ class SoundEnableClickListener implements Preference.OnPreferenceClickListener
 	 * Mirrors the new checkbox state into sound_enable, the key SettingsFragment reads back.
 	 * commit writes synchronously, and returning true marks the click handled.
 	 */
-	public boolean onPreferenceClick(Preference paramPreference)
+	public boolean onPreferenceClick(Preference preference)
 	{
-		if (((CheckBoxPreference) paramPreference).isChecked())
+		if (((CheckBoxPreference) preference).isChecked())
 		{
 
 			SharedPreferences.Editor editor = fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();

@@ -22,13 +22,13 @@ import com.google.android.gms.ads.AdRequest;
 
 public class StartActivity extends AppCompatActivity {
 	public static String PREFS_NAME = "com.dordador.passcodelock.door";
-	String prefKey1, prefKey2, prefKey3, prefKey4, prefKey5, prefKey6, prefKey7, prefKey8, prefKey9;
+	String promoTitle, storeLink1, storeLink2, storeLink3, storeLink4, imageUrl1, imageUrl2, imageUrl3, imageUrl4;
 
 	ImageView appImage1,  appImage2, appImage3, appImage4;
 	private Toolbar toolbar;
 	private AppCstVar appState;
 	NativeExpressAdView adView;
-	ImageLoader appHelper;
+	ImageLoader imageLoader;
     private boolean hasNetworkConnection() {
         ConnectivityManager connectivityManager = (ConnectivityManager)StartActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -75,15 +75,15 @@ public class StartActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		if (hasNetworkConnection()) {
-		SharedPreferences settings0 = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-		int launchTimes0 = settings0.getInt("APP_LAUNCH_TIMES", 1);
-		if (settings0.getBoolean("isFirstt", false)) {
-			if (launchTimes0 > 40) {
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+		int launchTimes = settings.getInt("APP_LAUNCH_TIMES", 1);
+		if (settings.getBoolean("isFirstt", false)) {
+			if (launchTimes > 40) {
 				showRateDialog();
 			} else {
-				launchTimes0++;
-				SharedPreferences.Editor editor = settings0.edit();
-				editor.putInt("APP_LAUNCH_TIMES", launchTimes0);
+				launchTimes++;
+				SharedPreferences.Editor editor = settings.edit();
+				editor.putInt("APP_LAUNCH_TIMES", launchTimes);
 				editor.commit();
 				finish();
 			}
@@ -113,7 +113,7 @@ public class StartActivity extends AppCompatActivity {
 		appImage2 = (ImageView) findViewById(R.id.app_image2);
 		appImage3 = (ImageView) findViewById(R.id.app_image3);
 		appImage4 = (ImageView) findViewById(R.id.app_image4);
-		appHelper = new ImageLoader(StartActivity.this);
+		imageLoader = new ImageLoader(StartActivity.this);
 		if (hasNetworkConnection()) {
 			new StartImageLoadTask(StartActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			appImage1.setOnClickListener(new PrimaryStoreClickListener(StartActivity.this));

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the fourth promoted app's store page (prefKey5), as market:// when it is a Play link.
+ * Opens the fourth promoted app's store page (storeLink4), as market:// when it is a Play link.
  */
 class StartImage4ClickListener implements View.OnClickListener {
 
@@ -17,8 +17,8 @@ class StartImage4ClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View arg0) {
-            if (activity.prefKey5.length() > 0) {
-                String url = activity.prefKey5.replace("https://play.google.com/store/apps/", "market://");
+            if (activity.storeLink4.length() > 0) {
+                String url = activity.storeLink4.replace("https://play.google.com/store/apps/", "market://");
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + url)));
             }
 

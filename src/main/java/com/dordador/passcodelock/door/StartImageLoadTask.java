@@ -8,9 +8,9 @@ import java.io.InputStreamReader;
 import java.net.URL;
 
 /**
- * Reads the promoted-app list (R.string.promo_url) off the main thread, one value a line, into
- * prefKey1-9: a title, the four store links (prefKey2-5, read by the image click listeners), then
- * the four image URLs (prefKey6-9), which are shown through appHelper. The store links are empty
+ * Reads the promoted-app list (R.string.promo_url) off the main thread, one value a line: the title
+ * (promoTitle), the four store links (storeLink1-4, read by the image click listeners), then the
+ * four image URLs (imageUrl1-4), which are shown through imageLoader. The store links are empty
  * until the list arrives, and stay empty if it cannot be read.
  */
 class StartImageLoadTask extends AsyncTask<Void, Void, String[]> {
@@ -19,7 +19,7 @@ class StartImageLoadTask extends AsyncTask<Void, Void, String[]> {
 
     StartImageLoadTask(StartActivity activity) {
         this.activity = activity;
-        activity.prefKey2 = activity.prefKey3 = activity.prefKey4 = activity.prefKey5 = "";
+        activity.storeLink1 = activity.storeLink2 = activity.storeLink3 = activity.storeLink4 = "";
     }
 
     @Override
@@ -43,18 +43,18 @@ class StartImageLoadTask extends AsyncTask<Void, Void, String[]> {
     protected void onPostExecute(String[] keys) {
         if (keys == null)
             return;
-        activity.prefKey1 = keys[0];
-        activity.prefKey2 = keys[1];
-        activity.prefKey3 = keys[2];
-        activity.prefKey4 = keys[3];
-        activity.prefKey5 = keys[4];
-        activity.prefKey6 = keys[5];
-        activity.prefKey7 = keys[6];
-        activity.prefKey8 = keys[7];
-        activity.prefKey9 = keys[8];
-        activity.appHelper.displayImage(activity.prefKey6, activity.appImage1);
-        activity.appHelper.displayImage(activity.prefKey7, activity.appImage2);
-        activity.appHelper.displayImage(activity.prefKey8, activity.appImage3);
-        activity.appHelper.displayImage(activity.prefKey9, activity.appImage4);
+        activity.promoTitle = keys[0];
+        activity.storeLink1 = keys[1];
+        activity.storeLink2 = keys[2];
+        activity.storeLink3 = keys[3];
+        activity.storeLink4 = keys[4];
+        activity.imageUrl1 = keys[5];
+        activity.imageUrl2 = keys[6];
+        activity.imageUrl3 = keys[7];
+        activity.imageUrl4 = keys[8];
+        activity.imageLoader.displayImage(activity.imageUrl1, activity.appImage1);
+        activity.imageLoader.displayImage(activity.imageUrl2, activity.appImage2);
+        activity.imageLoader.displayImage(activity.imageUrl3, activity.appImage3);
+        activity.imageLoader.displayImage(activity.imageUrl4, activity.appImage4);
     }
 }

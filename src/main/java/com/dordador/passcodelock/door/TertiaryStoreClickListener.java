@@ -14,8 +14,8 @@ class TertiaryStoreClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View arg0) {
-            if (activity.prefKey4.length() > 0) {
-                String url = activity.prefKey4.replace("https://play.google.com/store/apps/", "market://");
+            if (activity.storeLink3.length() > 0) {
+                String url = activity.storeLink3.replace("https://play.google.com/store/apps/", "market://");
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("" + url)));
             }
 

@@ -22,41 +22,41 @@ class ThemeBackgroundTask extends AsyncTask<Void, Void, Void> {
         }
 
         @Override
-        protected Void doInBackground(Void... Void) {
+        protected Void doInBackground(Void... params) {
             SharedPreferences sharedPreferences = activity.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_WORLD_READABLE);
             // "theme" selects frame0 to frame6. Any other value leaves bitmap null for
             // onPostExecute.
-            int tInt = sharedPreferences.getInt("theme", 0);
+            int theme = sharedPreferences.getInt("theme", 0);
             // "colortheme" indexes pinColors directly, so the stored value must lie within that
             // array's bounds for every theme branch.
-            int cInt = sharedPreferences.getInt("colortheme", 0);
-            if (tInt == 0) {
+            int colorTheme = sharedPreferences.getInt("colortheme", 0);
+            if (theme == 0) {
                 bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
-                        activity.getResources(), R.drawable.frame0), activity.pinColors[cInt]);
+                        activity.getResources(), R.drawable.frame0), activity.pinColors[colorTheme]);
 
-            } else if (tInt == 1) {
+            } else if (theme == 1) {
                 bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
-                        activity.getResources(), R.drawable.frame1), activity.pinColors[cInt]);
+                        activity.getResources(), R.drawable.frame1), activity.pinColors[colorTheme]);
 
-            } else if (tInt == 2) {
+            } else if (theme == 2) {
                 bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
-                        activity.getResources(), R.drawable.frame2), activity.pinColors[cInt]);
+                        activity.getResources(), R.drawable.frame2), activity.pinColors[colorTheme]);
 
-            } else if (tInt == 3) {
+            } else if (theme == 3) {
                 bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
-                        activity.getResources(), R.drawable.frame3), activity.pinColors[cInt]);
+                        activity.getResources(), R.drawable.frame3), activity.pinColors[colorTheme]);
 
-            } else if (tInt == 4) {
+            } else if (theme == 4) {
                 bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
-                        activity.getResources(), R.drawable.frame4), activity.pinColors[cInt]);
+                        activity.getResources(), R.drawable.frame4), activity.pinColors[colorTheme]);
 
-            } else if (tInt == 5) {
+            } else if (theme == 5) {
                 bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
-                        activity.getResources(), R.drawable.frame5), activity.pinColors[cInt]);
+                        activity.getResources(), R.drawable.frame5), activity.pinColors[colorTheme]);
 
-            } else if (tInt == 6) {
+            } else if (theme == 6) {
                 bitmap = activity.tintBitmap(BitmapFactory.decodeResource(
-                        activity.getResources(), R.drawable.frame6), activity.pinColors[cInt]);
+                        activity.getResources(), R.drawable.frame6), activity.pinColors[colorTheme]);
 
             }
             return null;
@@ -68,8 +68,8 @@ class ThemeBackgroundTask extends AsyncTask<Void, Void, Void> {
          * is shown.
          */
         @Override
-        protected void onPostExecute(Void Void) {
-            super.onPostExecute(Void);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             activity.button9.setBackgroundDrawable(new BitmapDrawable(bitmap));
             activity.button1.setBackgroundDrawable(new BitmapDrawable(bitmap));
             activity.button2.setBackgroundDrawable(new BitmapDrawable(bitmap));

@@ -7,12 +7,12 @@ class ThemeClickListener
         implements Preference.OnPreferenceClickListener
 {
 
-    final SettingsFragment startup;
+    final SettingsFragment fragment;
 
     ThemeClickListener(SettingsFragment fragment)
     {
         super();
-        startup = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -22,8 +22,8 @@ class ThemeClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        Intent intent = new Intent(startup.context, ThemeActivity.class);
-        startup.startActivity(intent);
+        Intent intent = new Intent(fragment.context, ThemeActivity.class);
+        fragment.startActivity(intent);
         return false;
     }
 }

@@ -7,12 +7,12 @@ class ThemeColorClickListener
         implements Preference.OnPreferenceClickListener
 {
 
-    final SettingsFragment startup;
+    final SettingsFragment fragment;
 
     ThemeColorClickListener(SettingsFragment fragment)
     {
         super();
-        startup = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -22,8 +22,8 @@ class ThemeColorClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        Intent intent = new Intent(startup.context, ThemeColorActivity.class);
-        startup.startActivity(intent);
+        Intent intent = new Intent(fragment.context, ThemeColorActivity.class);
+        fragment.startActivity(intent);
         return false;
     }
 }

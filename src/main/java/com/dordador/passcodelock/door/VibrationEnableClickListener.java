@@ -17,9 +17,9 @@ class VibrationEnableClickListener implements Preference.OnPreferenceClickListen
 	 * Mirrors the new checkbox state into "vbtn", the key SettingsFragment reads back, not the
 	 * preference's own key. Returning true marks the click handled.
 	 */
-	public boolean onPreferenceClick(Preference paramPreference)
+	public boolean onPreferenceClick(Preference preference)
 	{
-		if (((CheckBoxPreference) paramPreference).isChecked())
+		if (((CheckBoxPreference) preference).isChecked())
 		{
 
 			SharedPreferences.Editor editor = fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();

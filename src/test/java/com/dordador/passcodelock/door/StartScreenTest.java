@@ -121,9 +121,9 @@ public class StartScreenTest {
 		startServer();
 		setOnline(true);
 		StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-		for (long end = System.currentTimeMillis() + 20000; activity.prefKey9 == null && System.currentTimeMillis() < end; Thread.sleep(20))
+		for (long end = System.currentTimeMillis() + 20000; activity.imageUrl4 == null && System.currentTimeMillis() < end; Thread.sleep(20))
 			idle();
-		drain(activity.appHelper);
+		drain(activity.imageLoader);
 
 		assertShows("app1.png", activity.appImage1);
 		assertShows("app2.png", activity.appImage2);
@@ -184,14 +184,14 @@ public class StartScreenTest {
 		setOnline(false);
 		StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
 		String url = "http://localhost:" + server.getAddress().getPort() + "/app2.png";
-		activity.appHelper.displayImage(url, activity.appImage1);
-		drain(activity.appHelper);
+		activity.imageLoader.displayImage(url, activity.appImage1);
+		drain(activity.imageLoader);
 		assertShows("app2.png", activity.appImage1);
 		server.stop(0);
 		server = null;
 
 		activity.appImage1.setImageDrawable(null);
-		activity.appHelper.displayImage(url, activity.appImage1);
+		activity.imageLoader.displayImage(url, activity.appImage1);
 		assertShows("app2.png", activity.appImage1);
 		ImageLoader fresh = new ImageLoader(activity);
 		fresh.displayImage(url, activity.appImage2);
