@@ -145,7 +145,7 @@ public class FgWallpaperPhoto extends android.support.v7.app.AppCompatActivity {
 			
 		// Start loading the adView.
 			adView.loadAd(adRequest);
-			adView.setAdListener(new WallpaperAdListener2(this));	    	    
+			adView.setAdListener(new WallpaperPhotoAdListener(this));	    	    
 	}
 	
     @Override

@@ -67,7 +67,7 @@ public class SlcBActivity extends Service {
 	private AudioManager audioManager;
 	private ImageView lockIcon;
 	private TextView timeText, amPmText, dateText, nameText, providerText;
-	SignalStrengthListener2 signalListener;
+	SlcBSignalStrengthListener signalListener;
 	private SlcBCallStateKillListener callKillListener;
 	TelephonyManager telephonyManager;
 	boolean running = true;
@@ -361,7 +361,7 @@ public class SlcBActivity extends Service {
 
 			registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
-			signalListener = new SignalStrengthListener2(this);
+			signalListener = new SlcBSignalStrengthListener(this);
 			telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
@@ -376,7 +376,7 @@ public class SlcBActivity extends Service {
 				wifiIcon.setVisibility(View.GONE);
 			}
 
-			timeReceiver = new TimeTickReceiver2(this);
+			timeReceiver = new SlcBTimeTickReceiver(this);
 
 			IntentFilter timeFilter = new IntentFilter();
 			timeFilter.addAction(Intent.ACTION_TIME_TICK);

@@ -7,11 +7,11 @@ import android.telephony.SignalStrength;
  * Passes the GSM signal strength to setSignalIcon on every change. The icon view is looked up on
  * the static root view each time.
  */
-class SignalStrengthListener2 extends PhoneStateListener {
+class SlcBSignalStrengthListener extends PhoneStateListener {
 
         final SlcBActivity activity;
 
-        SignalStrengthListener2(SlcBActivity activity) {
+        SlcBSignalStrengthListener(SlcBActivity activity) {
             this.activity = activity;
         }
 

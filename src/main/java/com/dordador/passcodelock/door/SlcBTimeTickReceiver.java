@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Refreshes SlcBActivity's date and clock on each minute tick, time-zone change and clock change.
  */
-class TimeTickReceiver2 extends BroadcastReceiver {
+class SlcBTimeTickReceiver extends BroadcastReceiver {
 
 	final SlcBActivity activity;
 
-	TimeTickReceiver2(SlcBActivity activity) {
+	SlcBTimeTickReceiver(SlcBActivity activity) {
 		this.activity = activity;
 	}
 

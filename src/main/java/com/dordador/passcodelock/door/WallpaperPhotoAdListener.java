@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Makes the preview's ad view visible only after an ad has finished loading.
  */
-class WallpaperAdListener2 extends AdListener {
+class WallpaperPhotoAdListener extends AdListener {
 	final FgWallpaperPhoto activity;
 
-	WallpaperAdListener2(FgWallpaperPhoto activity) {
+	WallpaperPhotoAdListener(FgWallpaperPhoto activity) {
 		this.activity = activity;
 	}
 
