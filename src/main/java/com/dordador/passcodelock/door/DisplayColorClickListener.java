@@ -3,6 +3,8 @@ package com.dordador.passcodelock.door;
 import android.graphics.Color;
 import android.preference.Preference;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 class DisplayColorClickListener implements Preference.OnPreferenceClickListener
 {
 	final SettingsFragment fragment;
@@ -14,7 +16,7 @@ class DisplayColorClickListener implements Preference.OnPreferenceClickListener
 	public boolean onPreferenceClick(Preference preference)
 	{
 		// Opens a color picker; DisplayColorSelectListener saves the chosen color.
-		new yuku.ambilwarna.AmbilWarnaDialog(fragment.context, Color.WHITE, new DisplayColorSelectListener(this)).show();
+		new AmbilWarnaDialog(fragment.context, Color.WHITE, new DisplayColorSelectListener(this)).show();
 		return false;
 	}
 }

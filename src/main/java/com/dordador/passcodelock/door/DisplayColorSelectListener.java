@@ -3,7 +3,9 @@ package com.dordador.passcodelock.door;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-class DisplayColorSelectListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class DisplayColorSelectListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 	final DisplayColorClickListener clickListener;
 	DisplayColorSelectListener(DisplayColorClickListener displayColorClickListener)
@@ -11,7 +13,7 @@ class DisplayColorSelectListener implements yuku.ambilwarna.AmbilWarnaDialog.OnA
 		clickListener=displayColorClickListener;
 	}
 
-	public void onCancel(yuku.ambilwarna.AmbilWarnaDialog colorPicker)
+	public void onCancel(AmbilWarnaDialog colorPicker)
 	{
 	}
 
@@ -19,7 +21,7 @@ class DisplayColorSelectListener implements yuku.ambilwarna.AmbilWarnaDialog.OnA
 	 * Saves the color under dcolor_Text with a synchronous commit. The one-argument callback
 	 * leaves the stored value as it was.
 	 */
-	public void onOk(yuku.ambilwarna.AmbilWarnaDialog colorPicker, int color)
+	public void onOk(AmbilWarnaDialog colorPicker, int color)
 	{
 		SharedPreferences.Editor edit = clickListener.fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
 		edit.putInt("dcolor_Text", color);

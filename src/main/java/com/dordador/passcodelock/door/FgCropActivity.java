@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
 import android.util.Log;
@@ -26,7 +27,7 @@ import java.io.ByteArrayOutputStream;
  * Screen for cropping the bitmap held by the application object, with a fixed 1:1 crop area.
  * Confirming runs the crop on a background task.
  */
-public class FgCropActivity extends android.support.v7.app.AppCompatActivity {
+public class FgCropActivity extends AppCompatActivity {
 	
 	Bitmap bitmap;
 	AppCstVar app;

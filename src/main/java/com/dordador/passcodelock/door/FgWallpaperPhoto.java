@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -25,7 +26,7 @@ import java.io.FileOutputStream;
  * Previews one of the bundled door wallpapers and applies it on OK, with an interstitial shown at
  * most once per app session before the first apply.
  */
-public class FgWallpaperPhoto extends android.support.v7.app.AppCompatActivity {
+public class FgWallpaperPhoto extends AppCompatActivity {
 	
 	/**
 	 * Order matters: the index from app.getWallpaperIndex() selects an entry, so it must be

@@ -13,6 +13,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
  * First step of choosing a four-digit passcode. After four digits it hands the code to
  * FlslRePassCodeActivity for confirmation.
  */
-public class FlslPassCodeActivity extends android.support.v7.app.AppCompatActivity {
+public class FlslPassCodeActivity extends AppCompatActivity {
 	
 	// ad mob
 	NativeExpressAdView adView;	

@@ -11,6 +11,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
  * Second step of choosing a passcode: the four digits must match the "PinV" extra from
  * FlslPassCodeActivity. A match stores PinValue, turns the PIN on and offers a mail backup.
  */
-public class FlslRePassCodeActivity extends android.support.v7.app.AppCompatActivity {
+public class FlslRePassCodeActivity extends AppCompatActivity {
 
 	NativeExpressAdView adView;
 	Button buttonD, button0, button1, button2, button3, button4, button5, button6, button7, button8, button9;

@@ -10,6 +10,7 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Settings screen. Values live in the StartActivity.PREFS_NAME file, and each click listener
@@ -20,7 +21,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
 	PreferenceScreen passcodeScreen;
 	PreferenceScreen passcodeBackupScreen;
-	com.google.android.gms.ads.InterstitialAd interstitialAd;
+	InterstitialAd interstitialAd;
 	protected boolean adEnabled;
 	@SuppressWarnings("unused")
 	public static Integer launchCount = 0;
@@ -72,7 +73,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		SharedPreferences sp = context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
 		app = (AppCstVar) context.getApplicationContext();
 
-		interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
+		interstitialAd = new InterstitialAd(context);
 		interstitialAd.setAdUnitId("" + getString(R.string.inertitial_ad_unit_id));
 		loadAd();
 

@@ -3,7 +3,9 @@ package com.dordador.passcodelock.door;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-class TextColorSelectListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextColorSelectListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 	final TextColorClickListener clickListener;
 	TextColorSelectListener(TextColorClickListener textColorClickListener)
@@ -11,7 +13,7 @@ class TextColorSelectListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbi
 		clickListener=textColorClickListener;
 	}
 
-	public void onCancel(yuku.ambilwarna.AmbilWarnaDialog colorPicker)
+	public void onCancel(AmbilWarnaDialog colorPicker)
 	{
 	}
 
@@ -19,7 +21,7 @@ class TextColorSelectListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbi
 	 * Saves the color under tcolor_Text with a synchronous commit. The one-argument callback
 	 * leaves the stored value as it was.
 	 */
-	public void onOk(yuku.ambilwarna.AmbilWarnaDialog colorPicker, int color)
+	public void onOk(AmbilWarnaDialog colorPicker, int color)
 	{
 		SharedPreferences.Editor edit = clickListener.fragment.context.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
 		edit.putInt("tcolor_Text", color);
