@@ -19,8 +19,8 @@ class DoorStartClickListener
     }
 
     /**
-     * The first else binds to the photo-position test and the second to the isInterstitialShown test. Once
-     * an ad has been shown, the door starts directly.
+     * The first else binds to the photo-position test and the second to the isInterstitialShown
+     * test. Once an ad has been shown, the door starts directly.
      */
     @Override
     public boolean onPreferenceClick(Preference preference)
