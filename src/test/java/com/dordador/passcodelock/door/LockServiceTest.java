@@ -59,7 +59,7 @@ public class LockServiceTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		shadowApp = shadowOf(app);
-		prefs = app.getSharedPreferences(StartActivity.PREFS_NAME, 0);
+		prefs = app.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
 		phone = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
 		// The device's part: the bundled sounds can be played.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -96,6 +96,15 @@ public class LockServiceTest {
 	private static void play(Animation animation) {
 		for (long time = 0; animation.getTransformation(time, new Transformation()); time += 10000) ;
 		idle();
+	}
+
+	/** Taps the handle of a door with no PIN; the release of the same tap starts no second opening. */
+	private static void tapHandleAndPlayTheOpening(View root) {
+		touch(root.findViewById(R.id.handle));
+		Animation opening = root.findViewById(R.id.relativeview).getAnimation();
+		release(root.findViewById(R.id.handle));
+		assertSame(opening, root.findViewById(R.id.relativeview).getAnimation());
+		play(root.findViewById(R.id.relativeview));
 	}
 
 	private void keys(View root, int... ids) {
@@ -139,12 +148,7 @@ public class LockServiceTest {
 		View root = door(controller);
 		assertTrue(overlays().contains(SlcBActivity.rootView));
 
-		touch(root.findViewById(R.id.handle));
-		// The release of the same tap starts no second opening.
-		Animation opening = root.findViewById(R.id.relativeview).getAnimation();
-		release(root.findViewById(R.id.handle));
-		assertSame(opening, root.findViewById(R.id.relativeview).getAnimation());
-		play(root.findViewById(R.id.relativeview));
+		tapHandleAndPlayTheOpening(root);
 		assertFalse(overlays().contains(root));
 		assertNull(SlcBActivity.rootView);
 		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
@@ -156,11 +160,7 @@ public class LockServiceTest {
 	public void handleWithoutPinOpensTheOtherDoorToo() {
 		ServiceController<SlcActivity> controller = Robolectric.buildService(SlcActivity.class);
 		View root = door(controller);
-		touch(root.findViewById(R.id.handle));
-		Animation opening = root.findViewById(R.id.relativeview).getAnimation();
-		release(root.findViewById(R.id.handle));
-		assertSame(opening, root.findViewById(R.id.relativeview).getAnimation());
-		play(root.findViewById(R.id.relativeview));
+		tapHandleAndPlayTheOpening(root);
 		assertFalse(overlays().contains(root));
 		assertTrue(shadowOf(controller.get()).isStoppedBySelf());
 		assertTrue(finishBroadcast());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -35,7 +36,7 @@ public class SettingsTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		shadowApp = shadowOf(app);
-		prefs = app.getSharedPreferences(StartActivity.PREFS_NAME, 0);
+		prefs = app.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	private SettingsFragment open() {

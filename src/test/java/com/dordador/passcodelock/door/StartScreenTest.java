@@ -52,7 +52,7 @@ public class StartScreenTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		prefs = app.getSharedPreferences(StartActivity.PREFS_NAME, 0);
+		prefs = app.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	@After

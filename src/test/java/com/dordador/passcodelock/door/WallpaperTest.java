@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -76,7 +77,7 @@ public class WallpaperTest {
 		assertTrue(saved.exists());
 		assertSame(photo.app.getWallpaperBitmap(), app.getLockBackground());
 		assertFalse(app.isInterstitialShown());
-		assertEquals(11, app.getSharedPreferences(StartActivity.PREFS_NAME, 0).getInt("photo_pos", 0));
+		assertEquals(11, app.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).getInt("photo_pos", 0));
 
 		// The next screen-off starts SlcActivity (photo_pos 11), whose overlay shows that bitmap.
 		Robolectric.buildService(FlslService.class).create();
@@ -101,7 +102,7 @@ public class WallpaperTest {
 		app.setInterstitialShown(true);
 		pressOk(new Intent(app, FgWallpaperPhoto.class));
 		assertTrue(saved.exists());
-		assertEquals(3, app.getSharedPreferences(StartActivity.PREFS_NAME, 0).getInt("photo_pos", 0));
+		assertEquals(3, app.getSharedPreferences(StartActivity.PREFS_NAME, Context.MODE_PRIVATE).getInt("photo_pos", 0));
 	}
 
 	@Test
